@@ -5,7 +5,7 @@ import java.util.List;
 import org.sonar.api.measures.Metric;
 import org.sonar.api.measures.Metrics;
 
-import r.com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Three integer error counts in one domain. Direction -1 marks a lower count as better.

@@ -13,8 +13,8 @@ import org.sonar.plugins.objectscript.squid.modules.codemetrics.CodeMetricDefs;
 import org.sonar.squidbridge.api.SourceCode;
 import org.sonar.squidbridge.api.SourceFile;
 
-import r.com.google.common.collect.ArrayListMultimap;
-import r.com.google.common.collect.Multimap;
+import com.google.common.collect.ArrayListMultimap;
+import com.google.common.collect.Multimap;
 
 /**
  * A calculator for the DIT metric. We basically calculate the inheritance depths of each class

@@ -13,9 +13,9 @@ import org.sonar.plugins.objectscript.squid.modules.codemetrics.CodeMetricDefs;
 import org.sonar.squidbridge.api.SourceCode;
 import org.sonar.squidbridge.api.SourceFile;
 
-import r.com.google.common.annotations.VisibleForTesting;
-import r.com.google.common.collect.ArrayListMultimap;
-import r.com.google.common.collect.Multimap;
+import com.google.common.annotations.VisibleForTesting;
+import com.google.common.collect.ArrayListMultimap;
+import com.google.common.collect.Multimap;
 
 /**
  * A calculator for the WIT metric. We find all of the inheritance and then walk up and add up
