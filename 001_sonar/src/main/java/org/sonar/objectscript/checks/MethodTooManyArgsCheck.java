@@ -12,6 +12,7 @@ import java.util.Map;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
+import org.sonar.check.Rule;
 import org.sonar.plugins.objectscript.api.ast.AstUtil;
 import org.sonar.plugins.objectscript.api.ast.grammars.arguments.MethodCallArgumentsGrammar;
 import org.sonar.plugins.objectscript.api.ast.grammars.cacheclass.ClassGrammar;
@@ -36,6 +37,7 @@ import org.sonar.squidbridge.api.SourceCode;
 @SqaleConstantRemediation("1h")
 @ParametersAreNonnullByDefault
 @ActivatedByDefault
+@Rule(key = MethodTooManyArgsCheck.KEY, name = MethodTooManyArgsCheck.NAME)
 public final class MethodTooManyArgsCheck extends ObjectScriptMethodCheck {
 	static final String NAME = "Method with unexpected arguments";
 	@VisibleForTesting

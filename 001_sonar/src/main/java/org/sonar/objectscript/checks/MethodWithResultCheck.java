@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Optional;
 import java.util.Set;
 
+import org.sonar.check.Rule;
 import org.sonar.api.config.Configuration;
 import org.sonar.objectscript.api.CodeBlock;
 import org.sonar.objectscript.api.ExitType;
@@ -30,6 +31,7 @@ import org.sonar.squidbridge.annotations.SqaleConstantRemediation;
  */
 @SqaleConstantRemediation("1d")
 @ActivatedByDefault
+@Rule(key = MethodWithResultCheck.KEY, name = MethodWithResultCheck.NAME)
 public class MethodWithResultCheck extends ObjectScriptMethodCheck {
 	static final String NAME = "Methods failing to return a result on all code paths";
 

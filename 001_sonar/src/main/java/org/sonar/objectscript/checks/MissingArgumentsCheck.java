@@ -12,6 +12,7 @@ import java.util.Map;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
+import org.sonar.check.Rule;
 import org.sonar.plugins.objectscript.api.ast.AstUtil;
 import org.sonar.plugins.objectscript.api.ast.grammars.arguments.MethodCallArgumentsGrammar;
 import org.sonar.plugins.objectscript.api.ast.grammars.cacheclass.ClassGrammar;
@@ -36,6 +37,7 @@ import org.sonar.squidbridge.api.SourceCode;
 @SqaleConstantRemediation("5min")
 @ParametersAreNonnullByDefault
 @ActivatedByDefault
+@Rule(key = MissingArgumentsCheck.KEY, name = MissingArgumentsCheck.NAME)
 public final class MissingArgumentsCheck extends ObjectScriptMethodCheck {
 	static final String NAME = "Missing argument(s) in method call";
 	@VisibleForTesting

@@ -11,6 +11,7 @@ import java.util.List;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
+import org.sonar.check.Rule;
 import org.sonar.plugins.objectscript.api.ast.grammars.objectscript.statements.FlowctlGrammar;
 import org.sonar.plugins.objectscript.api.ast.tokens.operators.BinaryOps;
 import org.sonar.plugins.objectscript.api.ast.tokens.references.Variables;
@@ -23,6 +24,7 @@ import org.sonar.squidbridge.annotations.SqaleConstantRemediation;
  */
 @SqaleConstantRemediation("5min")
 @ParametersAreNonnullByDefault
+@Rule(key = MissingParenthesesCheck.KEY, name = MissingParenthesesCheck.NAME)
 public final class MissingParenthesesCheck extends ObjectScriptCheck {
 	static final String NAME = "Missing parentheses in the Boolean expression";
 	@VisibleForTesting

@@ -13,6 +13,7 @@ import java.util.stream.Collectors;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
+import org.sonar.check.Rule;
 import org.sonar.plugins.objectscript.api.ast.AstUtil;
 import org.sonar.plugins.objectscript.api.ast.grammars.ExpressionGrammar;
 import org.sonar.plugins.objectscript.api.ast.grammars.cacheclass.AsClassGrammar;
@@ -42,6 +43,7 @@ import org.sonar.squidbridge.api.SourceCode;
 @SqaleConstantRemediation("10min")
 @ActivatedByDefault
 @ParametersAreNonnullByDefault
+@Rule(key = MultidimensionalPropertyCheck.KEY, name = MultidimensionalPropertyCheck.NAME)
 public final class MultidimensionalPropertyCheck extends ObjectScriptClassCheck {
 
   static final String NAME = "Object property must be MultiDimensional on $GET and $DATA";

@@ -10,6 +10,7 @@ import java.util.Collection;
 import javax.annotation.ParametersAreNonnullByDefault;
 
 import org.sonar.check.RuleProperty;
+import org.sonar.check.Rule;
 import org.sonar.plugins.objectscript.api.ast.AstNodes;
 import org.sonar.plugins.objectscript.api.ast.grammars.CosGrammar;
 import org.sonar.plugins.objectscript.api.ast.grammars.cacheclass.ClassGrammar;
@@ -25,6 +26,7 @@ import org.sonar.squidbridge.annotations.SqaleConstantRemediation;
 @SqaleConstantRemediation("3d")
 @ParametersAreNonnullByDefault
 @ActivatedByDefault
+@Rule(key = NestedLevelsCheck.KEY, name = NestedLevelsCheck.NAME)
 public final class NestedLevelsCheck extends ObjectScriptMethodCheck {
 
   private static final Collection<AstNodeType> NESTING_TOKENTYPES = AstNodes.nestingTokenTypes();

@@ -8,6 +8,7 @@ import java.util.List;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
+import org.sonar.check.Rule;
 import org.sonar.plugins.objectscript.api.ast.grammars.cacheclass.ClassGrammar;
 import org.sonar.plugins.objectscript.api.ast.grammars.objectscript.statements.FlowctlGrammar;
 import org.sonar.plugins.objectscript.api.ast.grammars.objectscript.statements.commands.CommandsGrammar;
@@ -28,6 +29,7 @@ import org.sonar.squidbridge.annotations.SqaleConstantRemediation;
 @SqaleConstantRemediation("20min")
 @ParametersAreNonnullByDefault
 @ActivatedByDefault
+@Rule(key = NoQuitFoundCheck.KEY, name = NoQuitFoundCheck.NAME)
 public final class NoQuitFoundCheck extends ObjectScriptMethodCheck {
 
   static final String NAME = "No quit (or return) found";

@@ -9,6 +9,7 @@ import java.util.regex.Pattern;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
+import org.sonar.check.Rule;
 import org.sonar.plugins.objectscript.api.ast.tokens.references.Variables;
 import org.sonar.plugins.objectscript.api.check.ObjectScriptMethodCheck;
 import org.sonar.squidbridge.annotations.ActivatedByDefault;
@@ -20,6 +21,7 @@ import org.sonar.squidbridge.annotations.SqaleConstantRemediation;
 @SqaleConstantRemediation("15min")
 @ParametersAreNonnullByDefault
 @ActivatedByDefault
+@Rule(key = NonAsciiVarNameCheck.KEY, name = NonAsciiVarNameCheck.NAME)
 public final class NonAsciiVarNameCheck extends ObjectScriptMethodCheck {
 
   /**

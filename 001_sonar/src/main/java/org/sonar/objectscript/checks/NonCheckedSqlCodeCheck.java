@@ -10,6 +10,7 @@ import java.util.List;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
+import org.sonar.check.Rule;
 import org.sonar.plugins.objectscript.api.ast.grammars.objectscript.statements.FlowctlGrammar;
 import org.sonar.plugins.objectscript.api.ast.tokens.literals.Literals;
 import org.sonar.plugins.objectscript.api.ast.tokens.references.Variables;
@@ -24,6 +25,7 @@ import org.sonar.squidbridge.annotations.SqaleConstantRemediation;
 @SqaleConstantRemediation("1h")
 @ParametersAreNonnullByDefault
 @ActivatedByDefault
+@Rule(key = NonCheckedSqlCodeCheck.KEY, name = NonCheckedSqlCodeCheck.NAME)
 public final class NonCheckedSqlCodeCheck extends ObjectScriptMethodCheck {
 
   static final String NAME = "Non-checked SQLCODE after &SQL execution";

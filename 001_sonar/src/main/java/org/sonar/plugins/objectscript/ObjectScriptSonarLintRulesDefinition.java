@@ -60,7 +60,7 @@ public final class ObjectScriptSonarLintRulesDefinition implements RulesDefiniti
 	}
 
 	@Nullable
-	private static String readRuleDefinitionResource(String fileName) {
+	static String readRuleDefinitionResource(String fileName) {
 		URL resource = ObjectScriptSonarLintRulesDefinition.class
 				.getResource("/org/sonar/l10n/objectscript/rules/" + fileName);
 		// A rule without a description file gets a null description, but a file that exists and

@@ -3,6 +3,7 @@ package org.sonar.objectscript.checks.crossfile;
 import javax.annotation.ParametersAreNonnullByDefault;
 
 import org.sonar.check.RuleProperty;
+import org.sonar.check.Rule;
 import org.sonar.plugins.objectscript.squid.modules.codemetrics.CodeMetricDefs;
 import org.sonar.squidbridge.annotations.SqaleConstantRemediation;
 import org.sonar.squidbridge.api.CheckMessage;
@@ -15,6 +16,7 @@ import com.google.common.annotations.VisibleForTesting;
  */
 @SqaleConstantRemediation("2d")
 @ParametersAreNonnullByDefault
+@Rule(key = DitMetricCheck.KEY, name = DitMetricCheck.NAME)
 public final class DitMetricCheck extends FileMetricCheck {
 
   private static final int DIT_THRESHOLD_DEFAULT = 5;

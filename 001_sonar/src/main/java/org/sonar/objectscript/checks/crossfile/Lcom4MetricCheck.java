@@ -2,6 +2,7 @@ package org.sonar.objectscript.checks.crossfile;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
+import org.sonar.check.Rule;
 import org.sonar.plugins.objectscript.squid.modules.codemetrics.CodeMetricDefs;
 import org.sonar.squidbridge.annotations.SqaleConstantRemediation;
 import org.sonar.squidbridge.api.CheckMessage;
@@ -14,6 +15,7 @@ import com.google.common.annotations.VisibleForTesting;
  */
 @SqaleConstantRemediation("16h")
 @ParametersAreNonnullByDefault
+@Rule(key = Lcom4MetricCheck.KEY, name = Lcom4MetricCheck.NAME)
 public final class Lcom4MetricCheck extends FileMetricCheck {
 
   static final String NAME = "LCOM4 too high for class";
