@@ -87,6 +87,16 @@ public final class ObjectScriptSquidSensor implements Sensor {
 		Arrays.stream(rulesDefinitions).forEach(def -> checkProvider.addUserChecks(def, settings));
 	}
 
+	/**
+	 * Used where the host provides the modules of CustomSquidModules extensions (not under SonarLint);
+	 * they run after the core and metadata modules.
+	 */
+	public ObjectScriptSquidSensor(FileSystem fs, CheckFactory checkFactory, Configuration settings,
+			ObjectscriptCustomRuleRepository[] rulesDefinitions, ExternalSquidModules externalModules) {
+		this(fs, checkFactory, settings, rulesDefinitions);
+		squidModules.addAll(externalModules.getModules());
+	}
+
 	@Override
 	public void execute(SensorContext context) {
 		// The license is validated only when not running under SonarLint.
