@@ -31,7 +31,8 @@ import org.apache.commons.io.FileUtils;
  * tar.gz, and returns the extracted .cls files.
  */
 public class ModuleReferencesProcessor {
-    private static final String INTERSYSTEMS_COMMUNITY_PACKAGES_API = "https://pm.community.intersystems.com/packages";
+    // The system property sonar.objectscript.zpm.registry, read by each new instance, replaces this URL.
+    private final String INTERSYSTEMS_COMMUNITY_PACKAGES_API = System.getProperty("sonar.objectscript.zpm.registry", "https://pm.community.intersystems.com/packages");
     /**
      * Both timeouts apply only to the artifact download. The descriptor requests use the
      * connection defaults.
