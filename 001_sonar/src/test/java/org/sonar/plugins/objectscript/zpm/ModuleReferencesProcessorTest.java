@@ -1,5 +1,6 @@
 package org.sonar.plugins.objectscript.zpm;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -39,7 +40,7 @@ public class ModuleReferencesProcessorTest {
     registry = new PackageRegistry(folder, 0);
     System.setProperty("sonar.objectscript.zpm.registry", registry.getUrl());
 
-    List<java.io.File> files = new ModuleReferencesProcessor(Arrays.asList(new ModuleReference("unknown-lib", "1.0.0"),
+    List<File> files = new ModuleReferencesProcessor(Arrays.asList(new ModuleReference("unknown-lib", "1.0.0"),
         new ModuleReference("demo-lib", "1.0.0"), new ModuleReference("demo-lib", "*"),
         new ModuleReference("demo-lib", "1.*"))).process();
 
