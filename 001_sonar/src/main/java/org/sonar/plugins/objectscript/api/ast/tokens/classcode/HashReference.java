@@ -1,0 +1,34 @@
+package org.sonar.plugins.objectscript.api.ast.tokens.classcode;
+
+import com.sonar.sslr.api.AstNode;
+import com.sonar.sslr.api.TokenType;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
+
+/** The {@code ##class}, {@code ##super} and {@code ##this} references. */
+public enum HashReference implements TokenType, CaseInsensitive {
+  CLASS("##class"),
+  SUPER("##super"),
+  THIS("##this");
+
+  private final String value;
+
+  HashReference(String value) {
+    this.value = value;
+  }
+
+  @Override
+  public String getName() {
+    return name();
+  }
+
+  /** The keyword as UDL spells it; the match ignores case. */
+  @Override
+  public String getValue() {
+    return value;
+  }
+
+  @Override
+  public boolean hasToBeSkippedFromAst(AstNode node) {
+    return false;
+  }
+}

@@ -1,0 +1,34 @@
+package org.sonar.plugins.objectscript.api.ast.tokens.modifiers;
+
+import com.sonar.sslr.api.AstNode;
+import com.sonar.sslr.api.TokenType;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
+
+/** Keywords before a formal argument of a method or query. */
+public enum MethodArgModifier implements TokenType, CaseInsensitive {
+  BYREF("ByRef"),
+  BYVAL("ByVal"),
+  OUTPUT("Output");
+
+  private final String value;
+
+  MethodArgModifier(String value) {
+    this.value = value;
+  }
+
+  @Override
+  public String getName() {
+    return name();
+  }
+
+  /** The keyword as UDL spells it; the match ignores case. */
+  @Override
+  public String getValue() {
+    return value;
+  }
+
+  @Override
+  public boolean hasToBeSkippedFromAst(AstNode node) {
+    return false;
+  }
+}

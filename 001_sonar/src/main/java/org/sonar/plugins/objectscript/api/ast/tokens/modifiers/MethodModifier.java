@@ -1,0 +1,62 @@
+package org.sonar.plugins.objectscript.api.ast.tokens.modifiers;
+
+import com.sonar.sslr.api.AstNode;
+import com.sonar.sslr.api.TokenType;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
+
+/** Method keywords. */
+public enum MethodModifier implements TokenType, CaseInsensitive {
+  ABSTRACT("Abstract"),
+  CLIENTNAME("ClientName"),
+  CODEMODE("CodeMode"),
+  DEPRECATED("Deprecated"),
+  EXTERNALPROCNAME("ExternalProcName"),
+  FINAL("Final"),
+  FORCEGENERATE("ForceGenerate"),
+  GENERATEAFTER("GenerateAfter"),
+  INTERNAL("Internal"),
+  LANGUAGE("Language"),
+  NOCONTEXT("NoContext"),
+  NOTINHERITABLE("NotInheritable"),
+  PLACEAFTER("PlaceAfter"),
+  PRIVATE("Private"),
+  PROCEDUREBLOCK("ProcedureBlock"),
+  PUBLICLIST("PublicList"),
+  REQUIRES("Requires"),
+  RETURNRESULTSETS("ReturnResultsets"),
+  SERVERONLY("ServerOnly"),
+  SOAPACTION("SoapAction"),
+  SOAPBINDINGSTYLE("SoapBindingStyle"),
+  SOAPBODYUSE("SoapBodyUse"),
+  SOAPMESSAGENAME("SoapMessageName"),
+  SOAPNAMESPACE("SoapNameSpace"),
+  SOAPREQUESTMESSAGE("SoapRequestMessage"),
+  SOAPTYPENAMESPACE("SoapTypeNameSpace"),
+  SQLNAME("SqlName"),
+  SQLPROC("SqlProc"),
+  SQLROUTINE("SqlRoutine"),
+  WEBMETHOD("WebMethod"),
+  ZENMETHOD("ZenMethod");
+
+  private final String value;
+
+  MethodModifier(String value) {
+    this.value = value;
+  }
+
+  @Override
+  public String getName() {
+    return name();
+  }
+
+  /** The keyword as UDL spells it; the match ignores case. */
+  @Override
+  public String getValue() {
+    return value;
+  }
+
+  @Override
+  public boolean hasToBeSkippedFromAst(AstNode node) {
+    return false;
+  }
+}

@@ -1,0 +1,36 @@
+package org.sonar.plugins.objectscript.api.ast.tokens.modifiers;
+
+import com.sonar.sslr.api.AstNode;
+import com.sonar.sslr.api.TokenType;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
+
+/** Parameter keywords. */
+public enum ParameterModifier implements TokenType, CaseInsensitive {
+  ABSTRACT("Abstract"),
+  CONSTRAINT("Constraint"),
+  FINAL("Final"),
+  FLAGS("Flags"),
+  INTERNAL("Internal");
+
+  private final String value;
+
+  ParameterModifier(String value) {
+    this.value = value;
+  }
+
+  @Override
+  public String getName() {
+    return name();
+  }
+
+  /** The keyword as UDL spells it; the match ignores case. */
+  @Override
+  public String getValue() {
+    return value;
+  }
+
+  @Override
+  public boolean hasToBeSkippedFromAst(AstNode node) {
+    return false;
+  }
+}

@@ -1,0 +1,54 @@
+package org.sonar.plugins.objectscript.api.ast.tokens.modifiers;
+
+import com.sonar.sslr.api.AstNode;
+import com.sonar.sslr.api.TokenType;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
+
+/** Property keywords. */
+public enum PropertyModifier implements TokenType, CaseInsensitive {
+  ALIASES("Aliases"),
+  CALCULATED("Calculated"),
+  CARDINALITY("Cardinality"),
+  CLIENTNAME("ClientName"),
+  DEPRECATED("Deprecated"),
+  FINAL("Final"),
+  IDENTITY("Identity"),
+  INITIALEXPRESSION("InitialExpression"),
+  INTERNAL("Internal"),
+  INVERSE("Inverse"),
+  MULTIDIMENSIONAL("MultiDimensional"),
+  PRIVATE("Private"),
+  READONLY("ReadOnly"),
+  REQUIRED("Required"),
+  SERVERONLY("ServerOnly"),
+  SQLCOLUMNNUMBER("SqlColumnNumber"),
+  SQLCOMPUTECODE("SqlComputeCode"),
+  SQLCOMPUTED("SqlComputed"),
+  SQLCOMPUTEONCHANGE("SqlComputeOnChange"),
+  SQLFIELDNAME("SqlFieldName"),
+  SQLLISTDELIMITER("SqlListDelimiter"),
+  SQLLISTTYPE("SqlListType"),
+  TRANSIENT("Transient");
+
+  private final String value;
+
+  PropertyModifier(String value) {
+    this.value = value;
+  }
+
+  @Override
+  public String getName() {
+    return name();
+  }
+
+  /** The keyword as UDL spells it; the match ignores case. */
+  @Override
+  public String getValue() {
+    return value;
+  }
+
+  @Override
+  public boolean hasToBeSkippedFromAst(AstNode node) {
+    return false;
+  }
+}

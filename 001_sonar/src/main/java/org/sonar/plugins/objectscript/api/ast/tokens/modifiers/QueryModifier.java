@@ -1,0 +1,51 @@
+package org.sonar.plugins.objectscript.api.ast.tokens.modifiers;
+
+import com.sonar.sslr.api.AstNode;
+import com.sonar.sslr.api.TokenType;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
+
+/**
+ * Query keywords; ROWSPEC, CONTAINID, COMPILEMODE and SELECTMODE are the parameters in
+ * {@code As %SQLQuery(...)}.
+ */
+public enum QueryModifier implements TokenType, CaseInsensitive {
+  CLIENTNAME("ClientName"),
+  COMPILEMODE("COMPILEMODE"),
+  CONTAINID("CONTAINID"),
+  DEPRECATED("Deprecated"),
+  FINAL("Final"),
+  INTERNAL("Internal"),
+  PRIVATE("Private"),
+  ROWSPEC("ROWSPEC"),
+  SELECTMODE("SELECTMODE"),
+  SOAPBINDINGSTYLE("SoapBindingStyle"),
+  SOAPBODYUSE("SoapBodyUse"),
+  SOAPNAMESPACE("SoapNameSpace"),
+  SQLNAME("SqlName"),
+  SQLPROC("SqlProc"),
+  SQLVIEW("SqlView"),
+  SQLVIEWNAME("SqlViewName"),
+  WEBMETHOD("WebMethod");
+
+  private final String value;
+
+  QueryModifier(String value) {
+    this.value = value;
+  }
+
+  @Override
+  public String getName() {
+    return name();
+  }
+
+  /** The keyword as UDL spells it; the match ignores case. */
+  @Override
+  public String getValue() {
+    return value;
+  }
+
+  @Override
+  public boolean hasToBeSkippedFromAst(AstNode node) {
+    return false;
+  }
+}
