@@ -6,13 +6,13 @@ import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
 
 /** Collations of an index property, after its {@code As}. */
 public enum IndexCollation implements TokenType, CaseInsensitive {
-  EXACT("Exact"),
-  MINUS("Minus"),
+  EXACT("EXACT"),
+  MINUS("MINUS"),
   MVR("MVR"),
-  PLUS("Plus"),
-  SQLSTRING("SqlString"),
-  SQLUPPER("SqlUpper"),
-  TRUNCATE("Truncate");
+  PLUS("PLUS"),
+  SQLSTRING("SQLSTRING"),
+  SQLUPPER("SQLUPPER"),
+  TRUNCATE("TRUNCATE");
 
   private final String value;
 
