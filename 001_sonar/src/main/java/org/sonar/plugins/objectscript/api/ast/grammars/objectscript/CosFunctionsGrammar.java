@@ -150,7 +150,7 @@ public enum CosFunctionsGrammar implements GrammarRuleKey {
       CosFunctions.BITLOGIC,
       Symbols.LPAREN,
       CosGrammar.BITLOGIC_EXPRESSION,
-      b.optional(Symbols.COLON, ExpressionGrammar.EXPRESSION),
+      b.optional(Symbols.COMMA, ExpressionGrammar.EXPRESSION),
       Symbols.RPAREN);
   }
 

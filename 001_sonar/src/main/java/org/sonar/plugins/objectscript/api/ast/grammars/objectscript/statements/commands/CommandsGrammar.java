@@ -156,7 +156,8 @@ public enum CommandsGrammar implements GrammarRuleKey {
                         CONTINUE_COMMAND, JOB_COMMAND, HANG_COMMAND, READ_COMMAND, OPEN_COMMAND, USE_COMMAND,
                         CLOSE_COMMAND, ZWRITE_COMMAND, GOTO_COMMAND, BREAK_COMMAND, ZNSPACE, ZTRAP,
                         b.sequence(Commands.HALT, b.optional(POSTCONDITIONAL)), VIEW_COMMAND, ZKILL_COMMAND,
-                        ZZDUMP_COMMAND, ZZWRITE_COMMAND, ZBREAK_COMMAND));
+                        ZZDUMP_COMMAND, ZSYNC_COMMAND, ZZWRITE_COMMAND, ZBREAK_COMMAND, ZALLOCATE_COMMAND,
+                        ZDEALLOCATE_COMMAN));
     }
 
     private static void injectSetCommand(LexerfulGrammarBuilder b) {
