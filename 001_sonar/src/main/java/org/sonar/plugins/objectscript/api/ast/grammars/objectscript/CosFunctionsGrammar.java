@@ -145,7 +145,7 @@ public enum CosFunctionsGrammar implements GrammarRuleKey {
   }
 
   private static void injectFnBitLogic(LexerfulGrammarBuilder b) {
-    // An optional ":" expression may follow the bit expression.
+    // An optional length expression may follow the bit expression, after a comma.
     b.rule(FN_BITLOGIC).is(
       CosFunctions.BITLOGIC,
       Symbols.LPAREN,
