@@ -45,7 +45,7 @@ public class FlowCtlParser extends CosParserBase {
                 ifBlock(expressionParser),
                 zeroOrMore(spacing.betweenArgs(), elseIfBlock(expressionParser)),
                 optional(spacing.betweenArgs(), elseBlock(expressionParser)),
-                optional(spacing.betweenArgs(), expressionParser.statement())
+                optional(spacing.cosSameLine(), expressionParser.statement())
         );
     }
 
@@ -69,7 +69,7 @@ public class FlowCtlParser extends CosParserBase {
                 combinedExpression(expressionParser),
                 spacing.comments(),
                 expressionParser.codeBlock(),
-                optional(spacing.betweenArgs(), expressionParser.statement()));
+                optional(spacing.cosSameLine(), expressionParser.statement()));
     }
 
     /**
@@ -81,7 +81,7 @@ public class FlowCtlParser extends CosParserBase {
                 token(FlowCtl.TRY), spacing.comments(), expressionParser.codeBlock(),
                 zeroOrMore(spacing.betweenLines(), zeroOrMore(wsp()), preprocessor.hashDim(expressionParser)),
                 spacing.betweenArgs(), token(FlowCtl.CATCH), spacing.betweenArgs(), optional(catchArg()), spacing.comments(),
-                expressionParser.codeBlock(), optional(spacing.betweenArgs(), expressionParser.statement())
+                expressionParser.codeBlock(), optional(spacing.cosSameLine(), expressionParser.statement())
         );
     }
 
@@ -118,7 +118,7 @@ public class FlowCtlParser extends CosParserBase {
                         join(forParam(expressionParser)).using(spacing.betweenArgs(Symbols.COMMA)).min(1)),
                 spacing.comments(),
                 expressionParser.codeBlock(),
-                optional(spacing.betweenArgs(), expressionParser.statement())
+                optional(spacing.cosSameLine(), expressionParser.statement())
         );
     }
 
