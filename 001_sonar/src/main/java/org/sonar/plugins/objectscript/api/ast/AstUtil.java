@@ -67,10 +67,10 @@ public final class AstUtil {
 
 
 	/**
-	 * Group 1 is the text between "#(" and ")#", with leading whitespace dropped. A ")" inside is
+	 * Group 1 is the text between "#(" and ")#", with surrounding whitespace dropped. A ")" inside is
 	 * allowed unless it is followed by "#". Example: "<b>#(x_(y))#</b>" gives "x_(y)".
 	 */
-	private static final Pattern HTML_INLINE = Pattern.compile("#\\(\\s*([^)]*(?:\\)(?!#)[^)]*)*)\\s*\\)#");
+	private static final Pattern HTML_INLINE = Pattern.compile("#\\(\\s*([^)]*?(?:\\)(?!#)[^)]*?)*)\\s*\\)#");
 
     static {
         // Maps each literal type to a pattern whose group 1 is a referenced variable name, keeping
