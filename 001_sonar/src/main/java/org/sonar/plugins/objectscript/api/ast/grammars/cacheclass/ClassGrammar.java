@@ -16,6 +16,7 @@ import org.sonar.plugins.objectscript.api.ast.grammars.cacheclass.elements.Relat
 import org.sonar.plugins.objectscript.api.ast.grammars.cacheclass.elements.StorageGrammar;
 import org.sonar.plugins.objectscript.api.ast.grammars.cacheclass.elements.TriggerGrammar;
 import org.sonar.plugins.objectscript.api.ast.grammars.cacheclass.elements.XDataGrammar;
+import org.sonar.plugins.objectscript.api.ast.grammars.objectscript.statements.LegacyCodeGrammar;
 import org.sonar.plugins.objectscript.api.ast.grammars.preprocessor.PreprocessorGrammar;
 import org.sonar.plugins.objectscript.api.ast.tokens.classcode.ClassElements;
 import org.sonar.plugins.objectscript.api.ast.tokens.classcode.ClassKeywords;
@@ -91,13 +92,14 @@ public enum ClassGrammar implements GrammarRuleKey {
     b.rule(CODE_MODE_EXPRESSION).is(CodeMode.EXPRESSION).skip();
     b.rule(CODE_MODE_CALL).is(CodeMode.CALL).skip();
     b.rule(LANGUAGE_CACHE).is(Language.CACHE).skip();
-    // EXPRESSION_BLOCK and CALL_BLOCK differ only in the mode token after the brace. METHOD_BODY
-    // backtracks to the next alternative when that token does not match.
+    // EXPRESSION_BLOCK and CALL_BLOCK differ in the mode token after the brace: a call body is a
+    // Tag^Routine call. METHOD_BODY backtracks to the next alternative when that token does not
+    // match.
     b.rule(EXPRESSION_BLOCK).is(
       Symbols.LBRACE, CODE_MODE_EXPRESSION, ExpressionGrammar.EXPRESSION, Symbols.RBRACE
     );
     b.rule(CALL_BLOCK).is(
-      Symbols.LBRACE, CODE_MODE_CALL, ExpressionGrammar.EXPRESSION, Symbols.RBRACE
+      Symbols.LBRACE, CODE_MODE_CALL, LegacyCodeGrammar.LEGACY_CALL, Symbols.RBRACE
     );
     // A regular body is accepted only when the language token follows the opening brace.
     b.rule(REGULAR_METHOD_BODY).is(

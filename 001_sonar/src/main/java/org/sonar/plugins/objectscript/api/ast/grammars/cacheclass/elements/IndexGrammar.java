@@ -69,8 +69,9 @@ public enum IndexGrammar implements GrammarRuleKey {
                         builder.sequence(IndexCollation.SQLSTRING, builder.optional(Symbols.LPAREN, IndexCollationValue.SQLSTRING, Symbols.RPAREN)),
                         builder.sequence(IndexCollation.SQLUPPER, builder.optional(Symbols.LPAREN, IndexCollationValue.SQLUPPER, Symbols.RPAREN)),
                         builder.sequence(IndexCollation.TRUNCATE, builder.optional(Symbols.LPAREN, IndexCollationValue.TRUNCATE, Symbols.RPAREN)),
-                        // This can be a custom Collation defined via a foreign class
-                        References.CLASS
+                        // This can be a custom Collation defined via a foreign class; a class with
+                        // parameters is the index class (ASCLASS) instead
+                        builder.sequence(References.CLASS, builder.nextNot(Symbols.LPAREN))
                 )
         ).skip();
 

@@ -46,8 +46,7 @@ public enum TriggerGrammar implements GrammarRuleKey {
     ));
 
     // Event and Foreach accept several values joined by "/"; for example, three events take two
-    // slashes. In this rule, UpdateColumnList is followed directly by PROPERTIES_LIST, with no "="
-    // between them.
+    // slashes.
     lexerfulGrammarBuilder.rule(TRIGGER_MODIFIER).is(lexerfulGrammarBuilder.firstOf(
       TriggerModifier.FINAL,
       TriggerModifier.INTERNAL,
@@ -101,6 +100,7 @@ public enum TriggerGrammar implements GrammarRuleKey {
       ),
       lexerfulGrammarBuilder.sequence(
         TriggerModifier.UPDATECOLUMNLIST,
+        BinaryOps.ASSIGN,
         PROPERTIES_LIST
       ),
       lexerfulGrammarBuilder.sequence(
