@@ -145,12 +145,12 @@ public enum CosFunctionsGrammar implements GrammarRuleKey {
   }
 
   private static void injectFnBitLogic(LexerfulGrammarBuilder b) {
-    // An optional ":" expression may follow the bit expression.
+    // An optional length expression may follow the bit expression, after a comma.
     b.rule(FN_BITLOGIC).is(
       CosFunctions.BITLOGIC,
       Symbols.LPAREN,
       CosGrammar.BITLOGIC_EXPRESSION,
-      b.optional(Symbols.COLON, ExpressionGrammar.EXPRESSION),
+      b.optional(Symbols.COMMA, ExpressionGrammar.EXPRESSION),
       Symbols.RPAREN);
   }
 
