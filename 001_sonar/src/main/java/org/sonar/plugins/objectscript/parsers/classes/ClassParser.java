@@ -266,7 +266,7 @@ public class ClassParser extends CosParserBase {
                 assignment(QueryModifier.SOAPNAMESPACE, literals.stringLiteral(Literals.STRING)),
                 QueryModifier.values(), QueryModifierValue.class, null))),
             token(Symbols.LBRACE)),
-        balanced(), pushToken(Literals.SQL), token(Symbols.RBRACE));
+        bodyText(), pushToken(Literals.SQL), token(Symbols.RBRACE));
   }
 
   /**
@@ -319,7 +319,7 @@ public class ClassParser extends CosParserBase {
   Rule storage() {
     return sequence(
         sequence(ignoreCase("storage"), testNot(identifierChar()), zeroOrMore(anyOf(" \t\r\n")),
-            identifiers.local(), zeroOrMore(anyOf(" \t\r\n")), '{', balanced(), '}'),
+            identifiers.local(), zeroOrMore(anyOf(" \t\r\n")), '{', bodyText(), '}'),
         pushToken(ClassElements.STORAGE));
   }
 
@@ -339,7 +339,7 @@ public class ClassParser extends CosParserBase {
             token(Symbols.LBRACE), EMPTY, pushToken(CodeMode.CALL), ws(), legacyCode.legacyCall(expr), ws(),
             token(Symbols.RBRACE)),
         sequence(declaration, modifiers, bodyKind(ClassElements.FOREIGN_METHOD), ws(),
-            sequence('{', balanced(), '}'), pushToken(ClassElements.FOREIGN_METHOD)));
+            sequence('{', bodyText(), '}'), pushToken(ClassElements.FOREIGN_METHOD)));
   }
 
   Rule bodyKind(TokenType kind) {
@@ -454,6 +454,22 @@ public class ClassParser extends CosParserBase {
    */
   public Rule balanced() {
     return join(zeroOrMore(noneOf("{}"))).using(literals.pairedBraces()).min(0);
+  }
+
+  /**
+   * The text of a member body that is not ObjectScript, up to its closing brace excluded: when
+   * the opening brace ends its line, the lines up to the first one that starts with a closing
+   * brace (so a brace in a string of another language does not count), else balanced text.
+   */
+  public Rule bodyText() {
+    return firstOf(
+        sequence(zeroOrMore(anyOf(" \t")), newline(),
+            zeroOrMore(testNot('}'), zeroOrMore(noneOf("\r\n")), newline())),
+        balanced());
+  }
+
+  Rule newline() {
+    return firstOf("\r\n", '\n', '\r');
   }
 
   /**
