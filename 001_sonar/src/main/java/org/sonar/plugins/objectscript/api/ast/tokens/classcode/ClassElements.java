@@ -1,14 +1,13 @@
 package org.sonar.plugins.objectscript.api.ast.tokens.classcode;
 
-import com.sonar.sslr.api.AstNode;
-import com.sonar.sslr.api.TokenType;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.WithValue;
 
 /**
  * Names in a class definition: the class, its members, a formal argument and a class property in a
  * {@code Cls(NAME = value)} list. FOREIGN_METHOD is the body of a method in another language and
  * STORAGE a whole Storage section, each as one token.
  */
-public enum ClassElements implements TokenType {
+public enum ClassElements implements WithValue {
   CLASS,
   CLASSMETHOD,
   CLASSPROPERTY,
@@ -31,16 +30,5 @@ public enum ClassElements implements TokenType {
   @Override
   public String getName() {
     return name();
-  }
-
-  /** Name-like token: its text comes from the source, so the value is only the name. */
-  @Override
-  public String getValue() {
-    return name();
-  }
-
-  @Override
-  public boolean hasToBeSkippedFromAst(AstNode node) {
-    return false;
   }
 }

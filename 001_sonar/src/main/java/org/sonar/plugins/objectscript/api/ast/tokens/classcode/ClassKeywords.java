@@ -1,11 +1,10 @@
 package org.sonar.plugins.objectscript.api.ast.tokens.classcode;
 
-import com.sonar.sslr.api.AstNode;
-import com.sonar.sslr.api.TokenType;
 import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.WithValue;
 
 /** Keywords of a class definition: its declaration, its headers and the keyword of each member. */
-public enum ClassKeywords implements TokenType, CaseInsensitive {
+public enum ClassKeywords implements WithValue, CaseInsensitive {
   AS("As"),
   CLASS("Class"),
   CLASSMETHOD("ClassMethod"),
@@ -44,10 +43,5 @@ public enum ClassKeywords implements TokenType, CaseInsensitive {
   @Override
   public String getValue() {
     return value;
-  }
-
-  @Override
-  public boolean hasToBeSkippedFromAst(AstNode node) {
-    return false;
   }
 }

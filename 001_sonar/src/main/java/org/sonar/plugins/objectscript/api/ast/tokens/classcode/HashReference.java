@@ -1,11 +1,10 @@
 package org.sonar.plugins.objectscript.api.ast.tokens.classcode;
 
-import com.sonar.sslr.api.AstNode;
-import com.sonar.sslr.api.TokenType;
 import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.WithValue;
 
 /** The {@code ##class}, {@code ##super} and {@code ##this} references. */
-public enum HashReference implements TokenType, CaseInsensitive {
+public enum HashReference implements WithValue, CaseInsensitive {
   CLASS("##class"),
   SUPER("##super"),
   THIS("##this");
@@ -25,10 +24,5 @@ public enum HashReference implements TokenType, CaseInsensitive {
   @Override
   public String getValue() {
     return value;
-  }
-
-  @Override
-  public boolean hasToBeSkippedFromAst(AstNode node) {
-    return false;
   }
 }

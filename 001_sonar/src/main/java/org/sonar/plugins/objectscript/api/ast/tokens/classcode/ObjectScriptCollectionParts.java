@@ -1,11 +1,10 @@
 package org.sonar.plugins.objectscript.api.ast.tokens.classcode;
 
-import com.sonar.sslr.api.AstNode;
-import com.sonar.sslr.api.TokenType;
 import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.WithValue;
 
 /** Part of a collection property that an index is built on: {@code Prop(ELEMENTS)} or {@code Prop(KEYS)}. */
-public enum ObjectScriptCollectionParts implements TokenType, CaseInsensitive {
+public enum ObjectScriptCollectionParts implements WithValue, CaseInsensitive {
   ELEMENTS("ELEMENTS"),
   KEYS("KEYS");
 
@@ -24,10 +23,5 @@ public enum ObjectScriptCollectionParts implements TokenType, CaseInsensitive {
   @Override
   public String getValue() {
     return value;
-  }
-
-  @Override
-  public boolean hasToBeSkippedFromAst(AstNode node) {
-    return false;
   }
 }

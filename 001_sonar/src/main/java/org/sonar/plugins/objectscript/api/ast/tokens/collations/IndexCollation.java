@@ -1,11 +1,10 @@
 package org.sonar.plugins.objectscript.api.ast.tokens.collations;
 
-import com.sonar.sslr.api.AstNode;
-import com.sonar.sslr.api.TokenType;
 import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.WithValue;
 
 /** Collations of an index property, after its {@code As}. */
-public enum IndexCollation implements TokenType, CaseInsensitive {
+public enum IndexCollation implements WithValue, CaseInsensitive {
   EXACT("EXACT"),
   MINUS("MINUS"),
   MVR("MVR"),
@@ -29,10 +28,5 @@ public enum IndexCollation implements TokenType, CaseInsensitive {
   @Override
   public String getValue() {
     return value;
-  }
-
-  @Override
-  public boolean hasToBeSkippedFromAst(AstNode node) {
-    return false;
   }
 }

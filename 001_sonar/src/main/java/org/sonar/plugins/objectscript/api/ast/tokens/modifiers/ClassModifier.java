@@ -1,13 +1,12 @@
 package org.sonar.plugins.objectscript.api.ast.tokens.modifiers;
 
-import com.sonar.sslr.api.AstNode;
-import com.sonar.sslr.api.TokenType;
 import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.WithValue;
 
 /**
  * Class keywords, inside the brackets after the class name. NOT is the {@code Not} before a flag.
  */
-public enum ClassModifier implements TokenType, CaseInsensitive {
+public enum ClassModifier implements WithValue, CaseInsensitive {
   ABSTRACT("Abstract"),
   CLASSTYPE("ClassType"),
   CLIENTDATATYPE("ClientDataType"),
@@ -63,10 +62,5 @@ public enum ClassModifier implements TokenType, CaseInsensitive {
   @Override
   public String getValue() {
     return value;
-  }
-
-  @Override
-  public boolean hasToBeSkippedFromAst(AstNode node) {
-    return false;
   }
 }

@@ -1,11 +1,10 @@
 package org.sonar.plugins.objectscript.api.ast.tokens.modifiers;
 
-import com.sonar.sslr.api.AstNode;
-import com.sonar.sslr.api.TokenType;
 import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.WithValue;
 
 /** Foreign key keywords. */
-public enum ForeignKeyModifier implements TokenType, CaseInsensitive {
+public enum ForeignKeyModifier implements WithValue, CaseInsensitive {
   INTERNAL("Internal"),
   NOCHECK("NoCheck"),
   ONDELETE("OnDelete"),
@@ -27,10 +26,5 @@ public enum ForeignKeyModifier implements TokenType, CaseInsensitive {
   @Override
   public String getValue() {
     return value;
-  }
-
-  @Override
-  public boolean hasToBeSkippedFromAst(AstNode node) {
-    return false;
   }
 }

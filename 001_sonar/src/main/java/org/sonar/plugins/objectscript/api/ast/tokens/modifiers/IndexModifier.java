@@ -1,11 +1,10 @@
 package org.sonar.plugins.objectscript.api.ast.tokens.modifiers;
 
-import com.sonar.sslr.api.AstNode;
-import com.sonar.sslr.api.TokenType;
 import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.WithValue;
 
 /** Index keywords. */
-public enum IndexModifier implements TokenType, CaseInsensitive {
+public enum IndexModifier implements WithValue, CaseInsensitive {
   DATA("Data"),
   EXTENT("Extent"),
   IDKEY("IdKey"),
@@ -30,10 +29,5 @@ public enum IndexModifier implements TokenType, CaseInsensitive {
   @Override
   public String getValue() {
     return value;
-  }
-
-  @Override
-  public boolean hasToBeSkippedFromAst(AstNode node) {
-    return false;
   }
 }

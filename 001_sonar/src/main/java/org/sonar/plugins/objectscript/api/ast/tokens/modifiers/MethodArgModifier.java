@@ -1,11 +1,10 @@
 package org.sonar.plugins.objectscript.api.ast.tokens.modifiers;
 
-import com.sonar.sslr.api.AstNode;
-import com.sonar.sslr.api.TokenType;
 import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.WithValue;
 
 /** Keywords before a formal argument of a method or query. */
-public enum MethodArgModifier implements TokenType, CaseInsensitive {
+public enum MethodArgModifier implements WithValue, CaseInsensitive {
   BYREF("ByRef"),
   BYVAL("ByVal"),
   OUTPUT("Output");
@@ -25,10 +24,5 @@ public enum MethodArgModifier implements TokenType, CaseInsensitive {
   @Override
   public String getValue() {
     return value;
-  }
-
-  @Override
-  public boolean hasToBeSkippedFromAst(AstNode node) {
-    return false;
   }
 }

@@ -1,11 +1,10 @@
 package org.sonar.plugins.objectscript.api.ast.tokens.modifiers;
 
-import com.sonar.sslr.api.AstNode;
-import com.sonar.sslr.api.TokenType;
 import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.WithValue;
 
 /** Method keywords. */
-public enum MethodModifier implements TokenType, CaseInsensitive {
+public enum MethodModifier implements WithValue, CaseInsensitive {
   ABSTRACT("Abstract"),
   CLIENTNAME("ClientName"),
   CODEMODE("CodeMode"),
@@ -53,10 +52,5 @@ public enum MethodModifier implements TokenType, CaseInsensitive {
   @Override
   public String getValue() {
     return value;
-  }
-
-  @Override
-  public boolean hasToBeSkippedFromAst(AstNode node) {
-    return false;
   }
 }

@@ -1,11 +1,10 @@
 package org.sonar.plugins.objectscript.api.ast.tokens.modifiers;
 
-import com.sonar.sslr.api.AstNode;
-import com.sonar.sslr.api.TokenType;
 import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.WithValue;
 
 /** Parameter keywords. */
-public enum ParameterModifier implements TokenType, CaseInsensitive {
+public enum ParameterModifier implements WithValue, CaseInsensitive {
   ABSTRACT("Abstract"),
   CONSTRAINT("Constraint"),
   FINAL("Final"),
@@ -27,10 +26,5 @@ public enum ParameterModifier implements TokenType, CaseInsensitive {
   @Override
   public String getValue() {
     return value;
-  }
-
-  @Override
-  public boolean hasToBeSkippedFromAst(AstNode node) {
-    return false;
   }
 }

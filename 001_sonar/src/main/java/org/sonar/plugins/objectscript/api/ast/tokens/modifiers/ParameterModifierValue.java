@@ -1,25 +1,13 @@
 package org.sonar.plugins.objectscript.api.ast.tokens.modifiers;
 
-import com.sonar.sslr.api.AstNode;
-import com.sonar.sslr.api.TokenType;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.WithValue;
 
 /** Values of the parameter keywords. */
-public enum ParameterModifierValue implements TokenType {
+public enum ParameterModifierValue implements WithValue {
   FLAGS;
 
   @Override
   public String getName() {
     return name();
-  }
-
-  /** Name-like token: its text comes from the source, so the value is only the name. */
-  @Override
-  public String getValue() {
-    return name();
-  }
-
-  @Override
-  public boolean hasToBeSkippedFromAst(AstNode node) {
-    return false;
   }
 }

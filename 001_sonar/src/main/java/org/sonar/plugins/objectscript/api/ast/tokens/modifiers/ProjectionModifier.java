@@ -1,11 +1,10 @@
 package org.sonar.plugins.objectscript.api.ast.tokens.modifiers;
 
-import com.sonar.sslr.api.AstNode;
-import com.sonar.sslr.api.TokenType;
 import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.WithValue;
 
 /** Projection keywords. */
-public enum ProjectionModifier implements TokenType, CaseInsensitive {
+public enum ProjectionModifier implements WithValue, CaseInsensitive {
   INTERNAL("Internal");
 
   private final String value;
@@ -23,10 +22,5 @@ public enum ProjectionModifier implements TokenType, CaseInsensitive {
   @Override
   public String getValue() {
     return value;
-  }
-
-  @Override
-  public boolean hasToBeSkippedFromAst(AstNode node) {
-    return false;
   }
 }

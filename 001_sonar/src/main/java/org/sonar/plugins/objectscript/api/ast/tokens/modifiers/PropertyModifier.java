@@ -1,11 +1,10 @@
 package org.sonar.plugins.objectscript.api.ast.tokens.modifiers;
 
-import com.sonar.sslr.api.AstNode;
-import com.sonar.sslr.api.TokenType;
 import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.WithValue;
 
 /** Property keywords. */
-public enum PropertyModifier implements TokenType, CaseInsensitive {
+public enum PropertyModifier implements WithValue, CaseInsensitive {
   ALIASES("Aliases"),
   CALCULATED("Calculated"),
   CARDINALITY("Cardinality"),
@@ -45,10 +44,5 @@ public enum PropertyModifier implements TokenType, CaseInsensitive {
   @Override
   public String getValue() {
     return value;
-  }
-
-  @Override
-  public boolean hasToBeSkippedFromAst(AstNode node) {
-    return false;
   }
 }

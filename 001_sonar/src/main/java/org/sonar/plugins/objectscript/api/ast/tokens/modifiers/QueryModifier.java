@@ -1,14 +1,13 @@
 package org.sonar.plugins.objectscript.api.ast.tokens.modifiers;
 
-import com.sonar.sslr.api.AstNode;
-import com.sonar.sslr.api.TokenType;
 import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.WithValue;
 
 /**
  * Query keywords; ROWSPEC, CONTAINID, COMPILEMODE and SELECTMODE are the parameters in
  * {@code As %SQLQuery(...)}.
  */
-public enum QueryModifier implements TokenType, CaseInsensitive {
+public enum QueryModifier implements WithValue, CaseInsensitive {
   CLIENTNAME("ClientName"),
   COMPILEMODE("COMPILEMODE"),
   CONTAINID("CONTAINID"),
@@ -42,10 +41,5 @@ public enum QueryModifier implements TokenType, CaseInsensitive {
   @Override
   public String getValue() {
     return value;
-  }
-
-  @Override
-  public boolean hasToBeSkippedFromAst(AstNode node) {
-    return false;
   }
 }

@@ -1,10 +1,9 @@
 package org.sonar.plugins.objectscript.api.ast.tokens.modifiers;
 
-import com.sonar.sslr.api.AstNode;
-import com.sonar.sslr.api.TokenType;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.WithValue;
 
 /** Values of the query keywords. */
-public enum QueryModifierValue implements TokenType {
+public enum QueryModifierValue implements WithValue {
   CLIENTNAME,
   SOAPBINDINGSTYLE,
   SOAPBODYUSE,
@@ -14,16 +13,5 @@ public enum QueryModifierValue implements TokenType {
   @Override
   public String getName() {
     return name();
-  }
-
-  /** Name-like token: its text comes from the source, so the value is only the name. */
-  @Override
-  public String getValue() {
-    return name();
-  }
-
-  @Override
-  public boolean hasToBeSkippedFromAst(AstNode node) {
-    return false;
   }
 }

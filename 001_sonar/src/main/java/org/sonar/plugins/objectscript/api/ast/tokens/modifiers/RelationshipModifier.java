@@ -1,11 +1,10 @@
 package org.sonar.plugins.objectscript.api.ast.tokens.modifiers;
 
-import com.sonar.sslr.api.AstNode;
-import com.sonar.sslr.api.TokenType;
 import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.WithValue;
 
 /** Relationship keywords. */
-public enum RelationshipModifier implements TokenType, CaseInsensitive {
+public enum RelationshipModifier implements WithValue, CaseInsensitive {
   CALCULATED("Calculated"),
   CARDINALITY("Cardinality"),
   INITIALEXPRESSION("InitialExpression"),
@@ -35,10 +34,5 @@ public enum RelationshipModifier implements TokenType, CaseInsensitive {
   @Override
   public String getValue() {
     return value;
-  }
-
-  @Override
-  public boolean hasToBeSkippedFromAst(AstNode node) {
-    return false;
   }
 }

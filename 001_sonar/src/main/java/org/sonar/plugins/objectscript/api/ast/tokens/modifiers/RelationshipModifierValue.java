@@ -1,10 +1,9 @@
 package org.sonar.plugins.objectscript.api.ast.tokens.modifiers;
 
-import com.sonar.sslr.api.AstNode;
-import com.sonar.sslr.api.TokenType;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.WithValue;
 
 /** Values of the relationship keywords. */
-public enum RelationshipModifierValue implements TokenType {
+public enum RelationshipModifierValue implements WithValue {
   CARDINALITY,
   ONDELETE,
   SQLCOLUMNNUMBER,
@@ -13,16 +12,5 @@ public enum RelationshipModifierValue implements TokenType {
   @Override
   public String getName() {
     return name();
-  }
-
-  /** Name-like token: its text comes from the source, so the value is only the name. */
-  @Override
-  public String getValue() {
-    return name();
-  }
-
-  @Override
-  public boolean hasToBeSkippedFromAst(AstNode node) {
-    return false;
   }
 }

@@ -1,11 +1,10 @@
 package org.sonar.plugins.objectscript.api.ast.tokens.modifiers;
 
-import com.sonar.sslr.api.AstNode;
-import com.sonar.sslr.api.TokenType;
 import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.WithValue;
 
 /** Trigger keywords. */
-public enum TriggerModifier implements TokenType, CaseInsensitive {
+public enum TriggerModifier implements WithValue, CaseInsensitive {
   CODEMODE("CodeMode"),
   EVENT("Event"),
   FINAL("Final"),
@@ -34,10 +33,5 @@ public enum TriggerModifier implements TokenType, CaseInsensitive {
   @Override
   public String getValue() {
     return value;
-  }
-
-  @Override
-  public boolean hasToBeSkippedFromAst(AstNode node) {
-    return false;
   }
 }

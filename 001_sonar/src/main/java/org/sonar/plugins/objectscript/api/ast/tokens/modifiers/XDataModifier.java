@@ -1,11 +1,10 @@
 package org.sonar.plugins.objectscript.api.ast.tokens.modifiers;
 
-import com.sonar.sslr.api.AstNode;
-import com.sonar.sslr.api.TokenType;
 import org.sonar.plugins.objectscript.api.ast.tokentypes.CaseInsensitive;
+import org.sonar.plugins.objectscript.api.ast.tokentypes.WithValue;
 
 /** XData keywords. */
-public enum XDataModifier implements TokenType, CaseInsensitive {
+public enum XDataModifier implements WithValue, CaseInsensitive {
   INTERNAL("Internal"),
   MIMETYPE("MimeType"),
   SCHEMASPEC("SchemaSpec"),
@@ -26,10 +25,5 @@ public enum XDataModifier implements TokenType, CaseInsensitive {
   @Override
   public String getValue() {
     return value;
-  }
-
-  @Override
-  public boolean hasToBeSkippedFromAst(AstNode node) {
-    return false;
   }
 }
