@@ -69,7 +69,7 @@ public class FileParserTest {
     assertThat(body.getChildren(StorageGrammar.STORAGE)).hasSize(1);
 
     final List<AstNode> properties = body.getChildren(PropertyGrammar.PROPERTY);
-    assertThat(properties).hasSize(7);
+    assertThat(properties).hasSize(8);
     final AstNode name = properties.get(0);
     assertThat(name.getFirstChild(ClassElements.PROPERTY).getTokenValue()).isEqualTo("Name");
     assertThat(name.getFirstChild(AsClassGrammar.ASCLASS).getFirstChild(References.CLASS).getTokenValue())

@@ -2,6 +2,7 @@ package org.sonar.plugins.objectscript.api.ast.grammars.cacheclass;
 
 import org.sonar.plugins.objectscript.api.ast.tokens.classcode.ClassKeywords;
 import org.sonar.plugins.objectscript.api.ast.tokens.classcode.ObjectScriptCollections;
+import org.sonar.plugins.objectscript.api.ast.tokens.operators.Symbols;
 import org.sonar.plugins.objectscript.api.ast.tokens.references.References;
 import org.sonar.sslr.grammar.GrammarRuleKey;
 import org.sonar.sslr.grammar.LexerfulGrammarBuilder;
@@ -20,7 +21,9 @@ public enum AsClassGrammar implements GrammarRuleKey {
         ClassKeywords.OF
       )
     ).skip();
-    // The AS keyword, then an optional collection prefix, then the class reference.
-    b.rule(ASCLASS).is(ClassKeywords.AS, b.optional(COLLECTION), References.CLASS);
+    // The AS keyword, then an optional collection prefix, then the class reference, possibly
+    // quoted.
+    b.rule(ASCLASS).is(ClassKeywords.AS, b.optional(COLLECTION),
+      b.firstOf(References.CLASS, b.sequence(Symbols.DQUOTE, References.CLASS, Symbols.DQUOTE)));
   }
 }
