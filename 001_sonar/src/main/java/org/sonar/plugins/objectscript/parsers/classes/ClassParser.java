@@ -65,7 +65,9 @@ public class ClassParser extends CosParserBase {
   protected final LegacyCodeParser legacyCode = Grappa.createParser(LegacyCodeParser.class);
 
   /**
-   * The whole class with the blank lines and comments around it.
+   * The whole class with the blank lines and comments around it. A class flag may follow Not; a
+   * class modifier without a value constant (CompileAfter, DependsOn, MemberSuper and the
+   * ...Class ones) takes a class list.
    */
   public Rule classDefinition(ExpressionParser expr) {
     return sequence(
