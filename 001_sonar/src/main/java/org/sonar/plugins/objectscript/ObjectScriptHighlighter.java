@@ -97,11 +97,10 @@ public class ObjectScriptHighlighter extends SquidAstVisitor<Grammar> {
 
   /**
    * Comments are trivia attached to tokens rather than AST nodes, so they are found through the
-   * tokens of each node and its children.
+   * tokens of the node, which include those of its descendants.
    */
   void comments(AstNode astNode) {
       astNode.getTokens().forEach(t -> t.getTrivia().forEach(n -> highlight(n, TypeOfText.COMMENT)));
-      astNode.getChildren().forEach(n -> comments(n));
   }
   
   @Override
