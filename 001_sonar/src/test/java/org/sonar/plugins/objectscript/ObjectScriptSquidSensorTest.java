@@ -73,12 +73,13 @@ public class ObjectScriptSquidSensorTest {
 
     // OS0058 and OS0076 are active and raised on lines 12 and 13, but SonarLint drops them.
     assertThat(context.allIssues()).extracting(issue -> issue.primaryLocation().inputComponent().key(),
-        ObjectScriptSquidSensorTest::line, issue -> issue.primaryLocation().message()).containsOnly(
+        ObjectScriptSquidSensorTest::line, issue -> issue.primaryLocation().message()).containsExactlyInAnyOrder(
         tuple(CHILD, 12, "Non ASCII variable name café may lead to a compilation failure on some platforms"),
         tuple(CHILD, null, "Class's depth of inheritance tree is too large (2 > 1)"));
     assertThat(measures(context, CHILD, "ncloc", "statements", "complexity", "functions", "classes",
         "comment_lines", "cm_dit", "cm_wit", "cm_lcom4", "cm_rfc", "cm_cbo", "halstead_distinct_operands",
-        "halstead_total_operands", "halstead_distinct_operators", "halstead_total_operators", "parse_err_lex", "parse_err_other"))
+        "halstead_total_operands", "halstead_distinct_operators", "halstead_total_operators", "parse_err_lex",
+        "parse_err_other"))
         .containsExactly(16, 6, 3, 2, 1, 1, 2, 1, 1, 3, 2, 15, 23, 13, 27, 0, 0);
     assertThat(measures(context, TOOLS, "ncloc", "statements", "comment_lines")).containsExactly(4, 2, 1);
     assertThat(measures(context, BROKEN, "parse_err_lex", "parse_err_other")).containsExactly(1, 0);
@@ -185,7 +186,8 @@ public class ObjectScriptSquidSensorTest {
 
   /** Writes a tar.gz of (name, content) pairs. */
   private static void tgz(Path file, String... entries) throws IOException {
-    try (TarArchiveOutputStream tar = new TarArchiveOutputStream(new GzipCompressorOutputStream(Files.newOutputStream(file)))) {
+    try (TarArchiveOutputStream tar =
+        new TarArchiveOutputStream(new GzipCompressorOutputStream(Files.newOutputStream(file)))) {
       for (int i = 0; i < entries.length; i += 2) {
         byte[] data = entries[i + 1].getBytes(StandardCharsets.UTF_8);
         TarArchiveEntry entry = new TarArchiveEntry(entries[i]);
