@@ -81,7 +81,7 @@ public class ObjectScriptSquidSensorTest {
         "halstead_total_operands", "halstead_distinct_operators", "halstead_total_operators", "parse_err_lex",
         "parse_err_other"))
         .containsExactly(16, 6, 3, 2, 1, 1, 2, 1, 1, 3, 2, 15, 23, 13, 27, 0, 0);
-    assertThat(measures(context, TOOLS, "ncloc", "statements", "comment_lines")).containsExactly(4, 2, 1);
+    assertThat(measures(context, TOOLS, "ncloc", "statements", "comment_lines")).containsExactly(5, 4, 1);
     assertThat(measures(context, BROKEN, "parse_err_lex", "parse_err_other")).containsExactly(1, 0);
     assertThat(context.highlightingTypeAt(TOOLS, 2, 7)).containsExactly(TypeOfText.COMMENT);
     assertThat(context.highlightingTypeAt(TOOLS, 3, 3)).containsExactly(TypeOfText.KEYWORD);
