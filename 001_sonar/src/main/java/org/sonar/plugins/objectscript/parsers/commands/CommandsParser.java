@@ -222,19 +222,17 @@ public class CommandsParser extends CosParserBase {
             firstOf(parser.expression(), preprocessor.hashExpression(parser))));
   }
 
-  /** ZquitCommand ::= 'ZQ'~ (' ' (Expression | HashCommand))? PostConditional? */
+  /** ZquitCommand ::= 'ZQ'~ PostConditional? (' ' (Expression | HashCommand))? */
   Rule zquitCommand(ExpressionParser parser) {
-    // Unlike QUIT, the post-conditional here is matched after the optional argument, not before
-    // it.
     return sequence(
         shortValueToken(Commands.ZQUIT),
-        optional(Character.valueOf(' '), firstOf(parser.expression(), preprocessor.hashExpression(parser))),
-        optional(postConditional(parser)));
+        optional(postConditional(parser)),
+        optional(Character.valueOf(' '), firstOf(parser.expression(), preprocessor.hashExpression(parser))));
   }
 
   /** zallocateCommand ::= 'ZAL'~ (' ' (Expression | HashCommand))? PostConditional? */
   Rule zallocateCommand(ExpressionParser parser) {
-    // As with ZQUIT, the post-conditional follows the optional argument.
+    // The post-conditional follows the optional argument.
     return sequence(
         shortValueToken(Commands.ZALLOCATE),
         optional(Character.valueOf(' '), firstOf(parser.expression(), preprocessor.hashExpression(parser))),
@@ -243,7 +241,7 @@ public class CommandsParser extends CosParserBase {
 
     /** zdeallocateCommand ::= 'ZDE'~ PostConditional? (' ' (Expression | HashCommand))? */
     Rule zdeallocateCommand(ExpressionParser parser) {
-    // Here the post-conditional precedes the argument, unlike ZQUIT and ZALLOCATE.
+    // As for ZQUIT, the post-conditional precedes the argument, unlike ZALLOCATE.
     return sequence(
         shortValueToken(Commands.ZDEALLOCATE),
         optional(postConditional(parser)),

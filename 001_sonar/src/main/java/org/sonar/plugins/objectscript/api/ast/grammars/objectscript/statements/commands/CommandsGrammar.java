@@ -201,7 +201,7 @@ public enum CommandsGrammar implements GrammarRuleKey {
     }
 
     private static void injectZDeallocateCommand(LexerfulGrammarBuilder b) {
-        b.rule(ZDEALLOCATE_COMMAN).is(Commands.ZDEALLOCATE, b.optional(b.firstOf(ExpressionGrammar.EXPRESSION, PreprocessorGrammar.EXPRESSION)), b.optional(POSTCONDITIONAL));
+        b.rule(ZDEALLOCATE_COMMAN).is(Commands.ZDEALLOCATE, b.optional(POSTCONDITIONAL), b.optional(b.firstOf(ExpressionGrammar.EXPRESSION, PreprocessorGrammar.EXPRESSION)));
     }
 
     private static void injectDoCommand(LexerfulGrammarBuilder b) {
