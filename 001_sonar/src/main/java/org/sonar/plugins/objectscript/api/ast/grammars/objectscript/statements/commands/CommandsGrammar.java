@@ -341,7 +341,7 @@ public enum CommandsGrammar implements GrammarRuleKey {
         b.rule(OPEN_ARGUMENT).is(DeviceGrammar.DEVICE,
                 b.optional(Symbols.COLON, b.optional(DeviceGrammar.DEVICE_PARAMS),
                         b.optional(Symbols.COLON, b.optional(DeviceGrammar.TIMEOUT), b.optional(Symbols.COLON, DeviceGrammar.MNEMONIC_SPACE))));
-        b.rule(OPEN_COMMAND).is(Commands.OPEN, b.optional(POSTCONDITIONAL), OPEN_ARGUMENT, b.optional(Symbols.COMMA, OPEN_ARGUMENT));
+        b.rule(OPEN_COMMAND).is(Commands.OPEN, b.optional(POSTCONDITIONAL), OPEN_ARGUMENT, b.zeroOrMore(Symbols.COMMA, OPEN_ARGUMENT));
     }
 
     private static void injectUseCommand(LexerfulGrammarBuilder b) {
