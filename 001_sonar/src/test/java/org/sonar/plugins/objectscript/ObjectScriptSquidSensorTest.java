@@ -37,6 +37,7 @@ import org.sonar.api.internal.SonarRuntimeImpl;
 import org.sonar.api.measures.Metric;
 import org.sonar.api.rule.RuleKey;
 import org.sonar.api.utils.Version;
+import org.sonar.objectscript.checks.NonAsciiVarNameCheck;
 import org.sonar.plugins.objectscript.api.CustomSquidModules;
 import org.sonar.plugins.objectscript.api.ObjectscriptCustomRuleRepository;
 import org.sonar.plugins.objectscript.squid.SquidModule;
@@ -87,6 +88,33 @@ public class ObjectScriptSquidSensorTest {
     assertThat(context.highlightingTypeAt(TOOLS, 3, 3)).containsExactly(TypeOfText.KEYWORD);
     assertThat(context.highlightingTypeAt(TOOLS, 3, 11)).containsExactly(TypeOfText.STRING);
     assertThat(visited).containsExactlyInAnyOrder("Base.cls", "Child.cls", "Tools.mac", "Broken.cls");
+  }
+
+  @Test
+  public void checksOfACustomRuleRepositoryReportUnderItsKey() throws IOException {
+    SensorContextTester context = context(SONARLINT, "Child.cls");
+    ObjectscriptCustomRuleRepository custom = new ObjectscriptCustomRuleRepository() {
+      @Override
+      public String repositoryKey() {
+        return "custom";
+      }
+
+      @Override
+      public List<Class> checkClasses() {
+        return Collections.singletonList(NonAsciiVarNameCheck.class);
+      }
+    };
+    ActiveRules rules = new ActiveRulesBuilder().create(RuleKey.of("custom", "OS0054")).activate().build();
+    context.setActiveRules(rules);
+
+    new ObjectScriptSquidSensor(context.fileSystem(), new CheckFactory(rules), context.config(),
+        new ObjectscriptCustomRuleRepository[] {custom}).execute(context);
+
+    assertThat(context.allIssues()).extracting(issue -> issue.ruleKey().toString(), ObjectScriptSquidSensorTest::line)
+        .containsExactly(tuple("custom:OS0054", 12));
+    assertThatThrownBy(() -> new ObjectScriptSquidSensor(context.fileSystem(), new CheckFactory(rules),
+        context.config(), new ObjectscriptCustomRuleRepository[] {custom, custom}))
+        .isInstanceOf(IllegalArgumentException.class);
   }
 
   @Test
