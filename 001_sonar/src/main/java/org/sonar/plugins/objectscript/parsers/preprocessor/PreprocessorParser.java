@@ -33,10 +33,12 @@ public class PreprocessorParser extends CosParserBase {
   }
 
   /**
-   * The rest of the line, as one raw token.
+   * The rest of the line, as one raw token; a line that ends in ##continue goes on on the next.
    */
   Rule lineText() {
-    return sequence(oneOrMore(noneOf("\r\n")), pushToken(Literals.PREPROCESSOR_TEXT));
+    return sequence(
+        oneOrMore(firstOf(sequence(ignoreCase("##continue"), firstOf("\r\n", '\n', '\r')), noneOf("\r\n"))),
+        pushToken(Literals.PREPROCESSOR_TEXT));
   }
 
   /**
