@@ -302,7 +302,7 @@ public class ClassParser extends CosParserBase {
                 XDataModifier.values(), null, null))),
             token(Symbols.LBRACE)),
         firstOf(
-            sequence(test(zeroOrMore(anyOf(" \t\r\n")), anyOf("{[")), balanced(), pushToken(Literals.JSON)),
+            sequence(test(zeroOrMore(anyOf(" \t\r\n")), anyOf("{[")), json(), pushToken(Literals.JSON)),
             literals.xdata()),
         token(Symbols.RBRACE));
   }
@@ -456,6 +456,13 @@ public class ClassParser extends CosParserBase {
    */
   public Rule balanced() {
     return join(zeroOrMore(noneOf("{}"))).using(literals.pairedBraces()).min(0);
+  }
+
+  /**
+   * JSON text with balanced braces; a brace inside a string does not count.
+   */
+  Rule json() {
+    return zeroOrMore(firstOf(literals.jsonStringLiteral(), sequence('{', json(), '}'), noneOf("{}\"")));
   }
 
   /**
