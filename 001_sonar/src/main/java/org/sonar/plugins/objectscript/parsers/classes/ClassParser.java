@@ -462,7 +462,8 @@ public class ClassParser extends CosParserBase {
    * JSON text with balanced braces; a brace inside a string does not count.
    */
   Rule json() {
-    return zeroOrMore(firstOf(literals.jsonStringLiteral(), sequence('{', json(), '}'), noneOf("{}\"")));
+    return zeroOrMore(firstOf(sequence('"', zeroOrMore(firstOf(sequence('\\', ANY), noneOf("\"\\"))), '"'),
+        sequence('{', json(), '}'), noneOf("{}\"")));
   }
 
   /**
