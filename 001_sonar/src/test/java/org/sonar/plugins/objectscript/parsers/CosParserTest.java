@@ -100,17 +100,17 @@ public class CosParserTest {
     parser.parse(small);
     parser.parse(large);
 
-    long smallTime = Long.MAX_VALUE;
-    for (int i = 0; i < 5; i++) {
-      long start = System.nanoTime();
-      parser.parse(small);
-      smallTime = Math.min(smallTime, System.nanoTime() - start);
-    }
-    long start = System.nanoTime();
-    parser.parse(large);
-    long largeTime = System.nanoTime() - start;
+    assertThat(fastest(large, 3)).isLessThan(30 * fastest(small, 5));
+  }
 
-    assertThat(largeTime).isLessThan(30 * smallTime);
+  private static long fastest(String routine, int runs) {
+    long fastest = Long.MAX_VALUE;
+    for (int i = 0; i < runs; i++) {
+      long start = System.nanoTime();
+      parser.parse(routine);
+      fastest = Math.min(fastest, System.nanoTime() - start);
+    }
+    return fastest;
   }
 
   private static void collectTypes(AstNode node, Set<AstNodeType> types) {
