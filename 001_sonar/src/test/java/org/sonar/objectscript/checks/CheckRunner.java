@@ -10,6 +10,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -22,6 +23,7 @@ import org.sonar.api.batch.rule.ActiveRules;
 import org.sonar.api.batch.rule.CheckFactory;
 import org.sonar.api.batch.rule.internal.ActiveRulesBuilder;
 import org.sonar.api.batch.sensor.internal.SensorContextTester;
+import org.sonar.api.batch.sensor.issue.Issue;
 import org.sonar.api.config.Configuration;
 import org.sonar.api.config.PropertyDefinitions;
 import org.sonar.api.config.internal.MapSettings;
@@ -57,6 +59,23 @@ final class CheckRunner {
    * settings and only this rule active.
    */
   static List<String> sensorIssues(String key) throws IOException {
+    return runSensor(key).stream()
+      .map(issue -> ((InputFile) issue.primaryLocation().inputComponent()).relativePath()
+        + (issue.primaryLocation().textRange() == null ? "" : ":" + issue.primaryLocation().textRange().start().line()))
+      .sorted().collect(Collectors.toList());
+  }
+
+  /**
+   * The same run, with the issues of one source only, as "line message".
+   */
+  static List<String> sensorMessages(String key, String source) throws IOException {
+    return runSensor(key).stream()
+      .filter(issue -> ((InputFile) issue.primaryLocation().inputComponent()).relativePath().equals(source))
+      .map(issue -> issue.primaryLocation().textRange().start().line() + " " + issue.primaryLocation().message())
+      .collect(Collectors.toList());
+  }
+
+  private static Collection<Issue> runSensor(String key) throws IOException {
     final Path dir = dir(key);
     final SensorContextTester context = SensorContextTester.create(dir)
       .setRuntime(SonarRuntimeImpl.forSonarLint(Version.create(6, 7)))
@@ -69,10 +88,7 @@ final class CheckRunner {
     }
     new ObjectScriptSquidSensor(context.fileSystem(), new CheckFactory(context.activeRules()), context.config())
       .execute(context);
-    return context.allIssues().stream()
-      .map(issue -> ((InputFile) issue.primaryLocation().inputComponent()).relativePath()
-        + (issue.primaryLocation().textRange() == null ? "" : ":" + issue.primaryLocation().textRange().start().line()))
-      .sorted().collect(Collectors.toList());
+    return context.allIssues();
   }
 
   /**
