@@ -35,8 +35,8 @@ public final class ObjectScriptChecksProvider {
   public ObjectScriptChecksProvider addBuiltinChecks(Configuration config) {
     // The built-in repository key must match the one the built-in profile activates rules under.
     Checks<ObjectScriptCheck> checks = newChecks("objectscriptquality");
-    checks.addAnnotatedChecks(ObjectScriptChecks.noargChecks())
-          .addAnnotatedChecks(ObjectScriptChecks.argChecks(config));
+    checks.addAnnotatedChecks((Iterable<?>) ObjectScriptChecks.noargChecks())
+          .addAnnotatedChecks((Iterable<?>) ObjectScriptChecks.argChecks(config));
 
     // put overwrites the entry, so calling this again replaces the built-in checks rather than
     // failing.
@@ -47,7 +47,7 @@ public final class ObjectScriptChecksProvider {
   public ObjectScriptChecksProvider addUserChecks(ObjectscriptCustomRuleRepository def, Configuration config){
 	  String key = def.repositoryKey();
 	  Checks<ObjectScriptCheck> checks = newChecks(key)
-			  .addAnnotatedChecks(def.checkClasses());
+			  .addAnnotatedChecks((Iterable<?>) def.checkClasses());
 	  // A second repository with an existing key is rejected. This includes one keyed like the
 	  // built-in repository when it is added after the built-ins.
 	  if (allChecks.putIfAbsent(key, checks) != null) {
