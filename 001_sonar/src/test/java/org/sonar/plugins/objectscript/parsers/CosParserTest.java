@@ -85,6 +85,18 @@ public class CosParserTest {
   }
 
   @Test
+  public void lowercase_exponent_spaced_lock_list_and_parenthesis_in_sql_string_or_comment() {
+    AstNode routine = parser.parse("ROUTINE Valid\n"
+        + " set x = 1.5e3\n set y = 2e-2\n set obj = {\"tolerance\":1e-6}\n"
+        + " lock +(^Demo.A, ^Demo.B):5\n lock -(^Demo.A, ^Demo.B)\n"
+        + " &sql(SELECT COUNT(*) INTO :n FROM Demo.SqlParen WHERE Name [ '(' OR Name = 'it''s )')\n"
+        + " &sql(SELECT TOP 1 Name INTO :n FROM Demo.SqlComment /* see (1 */)\n"
+        + " quit\n");
+
+    assertThat(routine.getType()).isEqualTo(CosGrammar.ROUTINE);
+  }
+
+  @Test
   public void syntax_error_is_reported_with_its_line() {
     RecognitionException e = catchThrowableOfType(
         () -> parser.parse("ROUTINE Bad\n Set x = 1\n Set y = 1 +* 2\n Quit\n"), RecognitionException.class);

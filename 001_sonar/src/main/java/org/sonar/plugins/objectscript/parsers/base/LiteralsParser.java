@@ -67,7 +67,7 @@ public class LiteralsParser extends CosParserBase {
 
     /**
      * Optional minus, a mantissa and an optional exponent. "-1.5E+3", "5." and ".5" match, but "."
-     * alone does not. Only an uppercase 'E' starts the exponent.
+     * alone does not. An 'E' or 'e' starts the exponent.
      */
     public Rule number() {
         return sequence(
@@ -95,7 +95,7 @@ public class LiteralsParser extends CosParserBase {
     }
 
     Rule exp() {
-        return ch('E');
+        return anyOf("Ee");
     }
 
     /**

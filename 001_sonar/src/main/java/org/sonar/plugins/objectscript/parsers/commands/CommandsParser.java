@@ -622,7 +622,7 @@ public class CommandsParser extends CosParserBase {
                     sequence(
                         token(Symbols.LPAREN),
                         lockCommandArgumentItem(parser),
-                        zeroOrMore(token(Symbols.COMMA), lockCommandArgumentItem(parser)),
+                        zeroOrMore(spacing.betweenArgs(Symbols.COMMA), lockCommandArgumentItem(parser)),
                         token(Symbols.RPAREN))))),
         optional(
             token(Symbols.COLON),

@@ -28,11 +28,13 @@ public class StaticsParser extends CosParserBase {
   }
 
   /**
-   * Accepts balanced parentheses, for example "a (b (c)) d". sqlComment is listed before
-   * noneOf("()"), so a parenthesis inside a "--" comment does not count toward the balance.
+   * Accepts balanced parentheses, for example "a (b (c)) d". Comments and quoted strings (where
+   * '' is a quote) are listed before noneOf("()"), so a parenthesis inside them does not count
+   * toward the balance.
    */
   Rule sqlLiteral() {
-    return join(zeroOrMore(firstOf(sqlComment(), noneOf("()"))))
+    return join(zeroOrMore(firstOf(sqlComment(), sequence("/*", zeroOrMore(testNot("*/"), ANY), "*/"),
+            sequence('\'', zeroOrMore(firstOf("''", noneOf("'"))), '\''), noneOf("()"))))
         .using(sequence('(', sqlLiteral(), ')')).min(1);
   }
 
