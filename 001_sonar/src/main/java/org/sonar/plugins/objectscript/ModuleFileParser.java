@@ -9,6 +9,7 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.xpath.XPath;
 import javax.xml.xpath.XPathConstants;
 import javax.xml.xpath.XPathFactory;
@@ -63,6 +64,19 @@ public class ModuleFileParser
         parseModule(inputFileModule);
     }
 
+    /**
+     * A document builder that resolves no external entities or DTDs while parsing.
+     */
+    public static DocumentBuilder newDocumentBuilder() throws ParserConfigurationException
+    {
+        DocumentBuilderFactory factoryXml = DocumentBuilderFactory.newInstance();
+        factoryXml.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        factoryXml.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        factoryXml.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+        factoryXml.setExpandEntityReferences(false);
+        return factoryXml.newDocumentBuilder();
+    }
+
     private void parseModule(InputFile inputFileModule)
     {
         try
@@ -72,13 +86,7 @@ public class ModuleFileParser
             String xPathExpressionTest = "//UnitTest [@Package]";
             String xPathExpressionForDependencies = "/Export/Document/Module/Dependencies/ModuleReference";
 
-            DocumentBuilderFactory factoryXml = DocumentBuilderFactory.newInstance();
-            // No external entities or DTDs are resolved while parsing
-            factoryXml.setFeature("http://xml.org/sax/features/external-general-entities", false);
-            factoryXml.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-            factoryXml.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-            factoryXml.setExpandEntityReferences(false);
-            DocumentBuilder builderXml = factoryXml.newDocumentBuilder();
+            DocumentBuilder builderXml = newDocumentBuilder();
 
             Document document = builderXml.parse(inputFileModule.inputStream());
             XPath xpath = XPathFactory.newInstance().newXPath();

@@ -5,7 +5,6 @@ import java.nio.file.Path;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.xpath.XPath;
 import javax.xml.xpath.XPathConstants;
@@ -20,6 +19,7 @@ import org.sonar.api.batch.sensor.SensorDescriptor;
 import org.sonar.api.batch.sensor.coverage.NewCoverage;
 import org.sonar.api.utils.log.Logger;
 import org.sonar.api.utils.log.Loggers;
+import org.sonar.plugins.objectscript.ModuleFileParser;
 import org.sonar.plugins.objectscript.api.ObjectScriptQualityConstants;
 import org.sonar.plugins.objectscript.api.ObjectScriptQualityProperties;
 import org.w3c.dom.Document;
@@ -60,13 +60,7 @@ public final class CoberturaSensor implements Sensor {
 
   private static void importReport(SensorContext context, Path report)
       throws IOException, ParserConfigurationException, SAXException, XPathExpressionException {
-    DocumentBuilderFactory factoryXml = DocumentBuilderFactory.newInstance();
-    // No external entities or DTDs are resolved while parsing
-    factoryXml.setFeature("http://xml.org/sax/features/external-general-entities", false);
-    factoryXml.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-    factoryXml.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-    factoryXml.setExpandEntityReferences(false);
-    Document document = factoryXml.newDocumentBuilder().parse(report.toFile());
+    Document document = ModuleFileParser.newDocumentBuilder().parse(report.toFile());
     XPath xpath = XPathFactory.newInstance().newXPath();
 
     NodeList classes = (NodeList) xpath.evaluate("/coverage/packages/package/classes/class", document,
