@@ -21,22 +21,25 @@ public final class CodeMetricComputer implements MeasureComputer {
   }
 
   public void compute(MeasureComputerContext context) {
-    // Project level: child RFC values are summed, and RFC_MAX is the largest child maximum.
+    // Project level: child RFC values are summed, RFC_AVERAGE is the mean of the child averages,
+    // and RFC_MAX is the largest child maximum.
     if (context.getComponent().getType() == Component.Type.PROJECT) {
       int rfc = 0;
       double rfc_average = 0.0;
+      int numChildren = 0;
       int rfc_max = 0;
       for (Measure child : context.getChildrenMeasures(CodeMetrics.RFC.key())) {
         rfc += child.getIntValue();
       }
       for (Measure child : context.getChildrenMeasures(CodeMetrics.RFC_AVERAGE.key())) {
         rfc_average += child.getDoubleValue();
+        numChildren++;
       }
       for (Measure child : context.getChildrenMeasures(CodeMetrics.RFC_MAX.key())) {
         rfc_max = Math.max(rfc_max, child.getIntValue());
       }
       context.addMeasure(CodeMetrics.RFC.key(), rfc);
-      context.addMeasure(CodeMetrics.RFC_AVERAGE.key(), rfc_average);
+      context.addMeasure(CodeMetrics.RFC_AVERAGE.key(), numChildren > 0 ? rfc_average / numChildren : rfc_average);
       context.addMeasure(CodeMetrics.RFC_MAX.key(), rfc_max);
     } else if (context.getComponent().getType() != Component.Type.FILE) {
       int rfc = 0;
@@ -50,9 +53,8 @@ public final class CodeMetricComputer implements MeasureComputer {
       context.addMeasure(CodeMetrics.RFC.key(), rfc);
       // With no children carrying RFC, the average is left unset instead of dividing by zero.
       if (numFiles > 0) {
-        // rfc / numFiles is integer division before widening to double. For example, 7 over 2
-        // files gives 3.0.
-        double rfc_average = rfc / numFiles;
+        // For example, 7 over 2 files gives 3.5.
+        double rfc_average = (double) rfc / numFiles;
         context.addMeasure(CodeMetrics.RFC_AVERAGE.key(), rfc_average);
       }
       context.addMeasure(CodeMetrics.RFC_MAX.key(), rfc_max);

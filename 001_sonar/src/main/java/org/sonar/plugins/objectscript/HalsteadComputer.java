@@ -66,10 +66,10 @@ public final class HalsteadComputer implements MeasureComputer {
       volume = vocabulary == 0.0 ? 0.0 : length * Math.log(vocabulary);
       difficulty = distinctOperators / 2.0;
 
-      // totalOperands / distinctOperands is integer division before the cast. For example, 7 / 2
-      // adds 3, not 3.5.
+      // Difficulty is (n1 / 2) · (N2 / n2). For example, 4 distinct operators and 7 operands of 2
+      // kinds give 2 · 3.5 = 7.
       if (distinctOperands != 0.0)
-        difficulty += (double) (totalOperands / distinctOperands);
+        difficulty *= (double) totalOperands / distinctOperands;
       effort = volume * difficulty;
       // Time is effort / 1080, truncated toward zero to a long.
       time = Double.valueOf(effort / 1080.0).longValue();
@@ -140,7 +140,7 @@ public final class HalsteadComputer implements MeasureComputer {
       volume = vocabulary == 0.0 ? 0.0 : length * Math.log(vocabulary);
       difficulty = distinctOperators / 2.0;
       if (distinctOperands != 0.0) {
-        difficulty += (double) (totalOperands / distinctOperands);
+        difficulty *= (double) totalOperands / distinctOperands;
       }
       effort = volume * difficulty;
       time = Double.valueOf(effort / 1080.0).longValue();

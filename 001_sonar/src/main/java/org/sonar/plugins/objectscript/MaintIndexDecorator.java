@@ -83,6 +83,10 @@ public final class MaintIndexDecorator implements Decorator {
 
 		// Program Volume
 		double volume = length * StrictMath.log(vocabulary);
+		// A vocabulary of 1 gives a volume of 0, whose logarithm is infinite: no index is saved.
+		if (volume <= 0.0) {
+			return;
+		}
 
 		// Cyclomatic Complexity
 		int complexity = context.getMeasure(CoreMetrics.COMPLEXITY).getIntValue();

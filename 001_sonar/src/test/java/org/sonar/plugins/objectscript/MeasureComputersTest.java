@@ -53,13 +53,18 @@ public class MeasureComputersTest {
     assertThat(ctx.getMeasure(CodeMetrics.RFC_AVERAGE.key()).getDoubleValue()).isEqualTo(5.0);
     assertThat(ctx.getMeasure(CodeMetrics.RFC_MAX.key()).getIntValue()).isEqualTo(5);
 
-    // 7 over 2 files is an integer division: 3.0.
     ctx = context(computer, Component.Type.DIRECTORY);
     ctx.addChildrenMeasures(CodeMetrics.RFC.key(), 2, 5);
     computer.compute(ctx);
     assertThat(ctx.getMeasure(CodeMetrics.RFC.key()).getIntValue()).isEqualTo(7);
-    assertThat(ctx.getMeasure(CodeMetrics.RFC_AVERAGE.key()).getDoubleValue()).isEqualTo(3.0);
+    assertThat(ctx.getMeasure(CodeMetrics.RFC_AVERAGE.key()).getDoubleValue()).isEqualTo(3.5);
     assertThat(ctx.getMeasure(CodeMetrics.RFC_MAX.key()).getIntValue()).isEqualTo(5);
+
+    // The project averages its children's averages.
+    ctx = context(computer, Component.Type.PROJECT);
+    ctx.addChildrenMeasures(CodeMetrics.RFC_AVERAGE.key(), 4.0, 2.0);
+    computer.compute(ctx);
+    assertThat(ctx.getMeasure(CodeMetrics.RFC_AVERAGE.key()).getDoubleValue()).isEqualTo(3.0);
 
     // A directory without RFC gets no average.
     ctx = context(computer, Component.Type.DIRECTORY);
@@ -77,14 +82,14 @@ public class MeasureComputersTest {
     ctx.addMeasure(HalsteadMetrics.DISTINCT_OPERANDS.key(), 2);
     computer.compute(ctx);
     final double volume = 27 * Math.log(6);
-    // Difficulty is 4 / 2 plus 7 / 2 in integer division: 2 + 3.
-    final double effort = volume * 5.0;
+    // Difficulty is 4 / 2 times 7 / 2.
+    final double effort = volume * 7.0;
     assertThat(ctx.getMeasure(HalsteadMetrics.VOCABULARY.key()).getIntValue()).isEqualTo(6);
     assertThat(ctx.getMeasure(HalsteadMetrics.LENGTH.key()).getIntValue()).isEqualTo(27);
     assertThat(ctx.getMeasure(HalsteadMetrics.CALCULATED_LENGTH.key()).getDoubleValue())
       .isCloseTo(2 * Math.log(2) + 4 * Math.log(4), within(1e-9));
     assertThat(ctx.getMeasure(HalsteadMetrics.VOLUME.key()).getDoubleValue()).isCloseTo(volume, within(1e-9));
-    assertThat(ctx.getMeasure(HalsteadMetrics.DIFFICULTY.key()).getDoubleValue()).isEqualTo(5.0);
+    assertThat(ctx.getMeasure(HalsteadMetrics.DIFFICULTY.key()).getDoubleValue()).isEqualTo(7.0);
     assertThat(ctx.getMeasure(HalsteadMetrics.EFFORT.key()).getDoubleValue()).isCloseTo(effort, within(1e-9));
     assertThat(ctx.getMeasure(HalsteadMetrics.TIME.key()).getLongValue()).isEqualTo((long) (effort / 1080.0));
     assertThat(ctx.getMeasure(HalsteadMetrics.BUGS.key()).getDoubleValue())
@@ -105,7 +110,7 @@ public class MeasureComputersTest {
     computer.compute(ctx);
     assertThat(ctx.getMeasure(HalsteadMetrics.TOTAL_OPERATORS.key()).getIntValue()).isEqualTo(20);
     assertThat(ctx.getMeasure(HalsteadMetrics.VOLUME.key()).getDoubleValue()).isCloseTo(volume, within(1e-9));
-    assertThat(ctx.getMeasure(HalsteadMetrics.DIFFICULTY.key()).getDoubleValue()).isEqualTo(5.0);
+    assertThat(ctx.getMeasure(HalsteadMetrics.DIFFICULTY.key()).getDoubleValue()).isEqualTo(7.0);
   }
 
   @Test
