@@ -64,10 +64,8 @@ public final class MethodTooManyArgsCheck extends ObjectScriptMethodCheck {
 		String className = astNode.getFirstAncestor(ClassGrammar.CLASS).getFirstChild(ClassElements.CLASS).getTokenValue();
 
 		int nrArgs = requiredArgs(arguments);
-		// A method with no declared arguments is not recorded, so calls to it are never reported.
-		if (nrArgs > 0) {
-			methods.put(className, methodName, nrArgs);
-		}
+		// A method with no declared arguments is recorded too, so a call to it with any is reported.
+		methods.put(className, methodName, nrArgs);
 	}
 
 	@Override

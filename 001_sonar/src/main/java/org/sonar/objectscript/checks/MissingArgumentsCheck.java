@@ -177,9 +177,9 @@ public final class MissingArgumentsCheck extends ObjectScriptMethodCheck {
 	}
 
 	private static int nrArgsInCall(AstNode methodCall) {
-		// An ellipsis in the call counts as 254 arguments, enough for any method. getDescendants
-		// also finds arguments of nested calls, so an ellipsis there counts too.
-		List<AstNode> arguments = methodCall.getDescendants(MethodCallArgumentsGrammar.METHOD_CALL_ARGUMENT);
+		// An ellipsis in the call counts as 254 arguments, enough for any method. Only the call's
+		// own arguments count, not those of nested calls.
+		List<AstNode> arguments = methodCall.getChildren(MethodCallArgumentsGrammar.METHOD_CALL_ARGUMENT);
 		for (int index = 0; index < arguments.size(); index++) {
 			if (arguments.get(index).hasDirectChildren(UnaryOps.ELLIPSIS)) {
 				return 254;

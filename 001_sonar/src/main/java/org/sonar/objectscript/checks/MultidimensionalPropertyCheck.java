@@ -232,10 +232,11 @@ public final class MultidimensionalPropertyCheck extends ObjectScriptClassCheck 
     if (parents != null) {
       for (String nameParent : parents) {
         PropertyInfo pi = getPropertyInfo(nameParent, propertyName);
+        if (pi == null) {
+          pi = getPropertyInfoParents(nameParent, propertyName);
+        }
         if (pi != null) {
           return pi;
-        } else {
-          return getPropertyInfoParents(nameParent, propertyName);
         }
       }
     }

@@ -56,7 +56,7 @@ public class ChecksTest {
 
   @Test
   public void os0103_get_on_inherited_property_not_multidimensional() throws Exception {
-    assertThat(sensorIssues("OS0103")).containsExactly("Sub.cls:6");
+    assertThat(sensorIssues("OS0103")).containsExactly("Mixed.cls:6", "Sub.cls:6");
   }
 
   @Test
