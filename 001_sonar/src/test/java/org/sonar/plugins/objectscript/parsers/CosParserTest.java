@@ -33,6 +33,7 @@ import org.sonar.plugins.objectscript.api.ast.grammars.objectscript.statements.S
 import org.sonar.plugins.objectscript.api.ast.grammars.objectscript.statements.StaticsGrammar;
 import org.sonar.plugins.objectscript.api.ast.grammars.objectscript.statements.commands.CommandsGrammar;
 import org.sonar.plugins.objectscript.api.ast.grammars.preprocessor.PreprocessorGrammar;
+import org.sonar.plugins.objectscript.api.ast.tokens.literals.Literals;
 import org.sonar.plugins.objectscript.api.ast.tokens.operators.UnaryOps;
 
 public class CosParserTest {
@@ -94,6 +95,14 @@ public class CosParserTest {
         + " quit\n");
 
     assertThat(routine.getType()).isEqualTo(CosGrammar.ROUTINE);
+  }
+
+  @Test
+  public void json_string_ending_in_an_escaped_backslash() {
+    AstNode routine = parser.parse("ROUTINE Json\n set obj = {\"dir\":\"C:\\\\\", \"n\":1}\n quit\n");
+
+    assertThat(routine.getDescendants(Literals.STRING)).extracting(AstNode::getTokenValue)
+        .containsExactly("\"dir\"", "\"C:\\\\\"", "\"n\"");
   }
 
   @Test

@@ -31,6 +31,7 @@ import org.sonar.plugins.objectscript.api.ast.grammars.cacheclass.elements.Trigg
 import org.sonar.plugins.objectscript.api.ast.grammars.cacheclass.elements.XDataGrammar;
 import org.sonar.plugins.objectscript.api.ast.tokens.classcode.ClassElements;
 import org.sonar.plugins.objectscript.api.ast.tokens.modifiers.PropertyModifier;
+import org.sonar.plugins.objectscript.api.ast.tokens.modifiers.RelationshipModifierValue;
 import org.sonar.plugins.objectscript.api.ast.tokens.references.References;
 import org.sonar.plugins.objectscript.api.sourcecode.MethodArgument;
 
@@ -64,6 +65,8 @@ public class FileParserTest {
     final AstNode body = theClass.getFirstChild(ClassGrammar.CLASS_BODY);
     assertThat(body.getChildren(ParameterGrammar.PARAMETER)).hasSize(3);
     assertThat(body.getChildren(RelationshipGrammar.RELATIONSHIP)).hasSize(2);
+    assertThat(body.getFirstChild(RelationshipGrammar.RELATIONSHIP)
+        .getDescendants(RelationshipModifierValue.SQLCOMPUTECODE, RelationshipModifierValue.SERVERONLY)).hasSize(2);
     assertThat(body.getChildren(ForeignKeyGrammar.FOREIGN_KEY)).hasSize(2);
     assertThat(body.getChildren(IndexGrammar.INDEX)).hasSize(6);
     assertThat(body.getChildren(StorageGrammar.STORAGE)).hasSize(1);

@@ -249,7 +249,7 @@ public final class AstNodes {
         ImmutableList.Builder<AstNodeType> loopBuilder = ImmutableList.builder();
         // These are grammar rules rather than tokens, unlike the nesting set above.
         loopBuilder.add(FlowctlGrammar.DOWHILE);
-        loopBuilder.add(FlowctlGrammar.TRYCATCH);
+        loopBuilder.add(FlowctlGrammar.WHILE);
         loopBuilder.add(FlowctlGrammar.FOR);
 
         LOOP_STATEMENTS = loopBuilder.build();

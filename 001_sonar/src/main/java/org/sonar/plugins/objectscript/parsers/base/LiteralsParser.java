@@ -48,13 +48,14 @@ public class LiteralsParser extends CosParserBase {
     }
 
     /**
-     * In JSON strings a backslash-escaped quote does not end the literal.
+     * In JSON strings a backslash escapes the character after it, so an escaped quote does not
+     * end the literal and an escaped backslash does not escape the quote after it.
      */
     public Rule jsonStringLiteral() {
         return sequence('\"',
                 zeroOrMore(
                         firstOf(
-                                sequence(zeroOrMore(noneOf("\\\"")), "\\\""),
+                                sequence('\\', ANY),
                                 noneOf("\""))
                 ),
                 '\"');

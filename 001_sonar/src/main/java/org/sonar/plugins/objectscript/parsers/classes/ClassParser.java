@@ -135,10 +135,6 @@ public class ClassParser extends CosParserBase {
         token(Symbols.SEMICOLON));
   }
 
-  /**
-   * SqlComputeCode and ServerOnly have no value constant: their value token has the type of the
-   * keyword, as RelationshipGrammar expects.
-   */
   Rule relationship(ExpressionParser expr) {
     return spaced(
         keyword(ClassKeywords.RELATIONSHIP), name(ClassElements.RELATIONSHIP),
@@ -146,9 +142,7 @@ public class ClassParser extends CosParserBase {
         modifiers(modifier(
             firstOf(
                 assignment(RelationshipModifier.INITIALEXPRESSION, initialExpression(expr)),
-                assignment(RelationshipModifier.INVERSE, name(References.RELATIONSHIP)),
-                assignment(RelationshipModifier.SQLCOMPUTECODE, value(RelationshipModifier.SQLCOMPUTECODE)),
-                assignment(RelationshipModifier.SERVERONLY, value(RelationshipModifier.SERVERONLY))),
+                assignment(RelationshipModifier.INVERSE, name(References.RELATIONSHIP))),
             RelationshipModifier.values(), RelationshipModifierValue.class, null)),
         token(Symbols.SEMICOLON));
   }

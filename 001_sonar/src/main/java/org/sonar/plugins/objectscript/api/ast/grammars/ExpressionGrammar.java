@@ -61,7 +61,7 @@ public enum ExpressionGrammar implements GrammarRuleKey {
 								DynamicsGrammar.ANY, b.optional(RefContGrammar.REF_CONT)
 						),
 						b.sequence(Symbols.LPAREN, EXPRESSION, Symbols.RPAREN), // Recursive part is here!
-						b.sequence(OperatorsGrammar.UNARY_OPERATOR, EXPRESSION) // Unary operators should be after standalone operands
+						b.sequence(OperatorsGrammar.UNARY_OPERATOR, OPERAND) // Unary operators should be after standalone operands
 				)
 		).skip();
 

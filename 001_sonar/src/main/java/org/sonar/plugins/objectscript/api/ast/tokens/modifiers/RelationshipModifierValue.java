@@ -6,7 +6,9 @@ import org.sonar.plugins.objectscript.api.ast.tokentypes.WithValue;
 public enum RelationshipModifierValue implements WithValue {
   CARDINALITY,
   ONDELETE,
+  SERVERONLY,
   SQLCOLUMNNUMBER,
+  SQLCOMPUTECODE,
   SQLFIELDNAME;
 
   @Override

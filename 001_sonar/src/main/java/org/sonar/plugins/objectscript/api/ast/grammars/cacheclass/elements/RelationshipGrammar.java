@@ -78,13 +78,13 @@ public enum RelationshipGrammar implements GrammarRuleKey {
       lexerfulGrammarBuilder.sequence(
         RelationshipModifier.SQLCOMPUTECODE,
         BinaryOps.ASSIGN,
-        RelationshipModifier.SQLCOMPUTECODE
+        RelationshipModifierValue.SQLCOMPUTECODE
       ),
       RelationshipModifier.CALCULATED,
       lexerfulGrammarBuilder.sequence(
         RelationshipModifier.SERVERONLY,
         BinaryOps.ASSIGN,
-        RelationshipModifier.SERVERONLY
+        RelationshipModifierValue.SERVERONLY
       )
     ));
 
