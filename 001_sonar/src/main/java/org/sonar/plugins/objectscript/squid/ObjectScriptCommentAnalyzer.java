@@ -8,8 +8,8 @@ import org.sonar.squidbridge.CommentAnalyser;
 public final class ObjectScriptCommentAnalyzer extends CommentAnalyser {
   @Override
   public boolean isBlank(final String line) {
-    // Only a zero-length line counts as blank, so a line of just spaces is not blank.
-    return line.isEmpty();
+    // A line of nothing but spaces and tabs is blank.
+    return line.trim().isEmpty();
   }
 
   @Override
