@@ -34,7 +34,7 @@ import org.sonarsource.sonarlint.core.client.api.standalone.StandaloneGlobalConf
  * Arguments: the folder, then any number of {@code key=value} analysis properties and rule keys to
  * activate beside the default ones. Prints each issue as {@code path:line rule message}, then their
  * count. The plug-in jar is {@code -Dobjectscript.plugin=...}, by default the one built in
- * {@code 001_sonar/target}.
+ * {@code sonar/target}.
  */
 public final class Runner {
 
@@ -101,10 +101,10 @@ public final class Runner {
     if (configured != null) {
       return Paths.get(configured);
     }
-    final File[] built = new File("001_sonar/target")
+    final File[] built = new File("sonar/target")
       .listFiles((dir, name) -> name.startsWith("sonar-objectscript-plugin-") && name.endsWith(".jar"));
     if (built == null || built.length == 0) {
-      throw new IOException("no plug-in jar in 001_sonar/target: build it first, or set -Dobjectscript.plugin");
+      throw new IOException("no plug-in jar in sonar/target: build it first, or set -Dobjectscript.plugin");
     }
     return built[0].toPath();
   }
