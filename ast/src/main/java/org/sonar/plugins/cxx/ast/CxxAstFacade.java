@@ -4,9 +4,6 @@ public class CxxAstFacade {
   public void parseFile() {
   }
 
-  ;
-
   public void getAST() {
-    return;
   }
 }
