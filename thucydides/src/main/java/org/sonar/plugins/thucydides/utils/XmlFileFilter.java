@@ -8,10 +8,6 @@ public class XmlFileFilter implements FileFilter {
     @Override
     public boolean accept(File pathname) {
         // Matches only the name, ignoring case, so directories ending in ".xml" pass too.
-        return pathname.getName()
-                       .toUpperCase(
-                               Locale.getDefault()
-                              )
-                       .endsWith(".XML");
+        return pathname.getName().toUpperCase(Locale.getDefault()).endsWith(".XML");
     }
 }
