@@ -143,7 +143,7 @@ public final class MultidimensionalPropertyCheck extends ObjectScriptClassCheck 
     }
     List<AstNode> allLocals = body.getDescendants(PreprocessorGrammar.DIM_VARS, CommandsGrammar.SET_COMMAND_ARGUMENT);
     for (AstNode argument: allLocals) {
-    	AstNode fistChild = argument.getFirstChild();
+    	AstNode firstChild = argument.getFirstChild();
     	AstNode expression = argument.getParent().getFirstDescendant(ExpressionGrammar.EXPRESSION);
     	
     	if (expression != null) {
@@ -156,7 +156,7 @@ public final class MultidimensionalPropertyCheck extends ObjectScriptClassCheck 
 		    		String nameClass = AstUtil.getFullClassName(classVar);
 		    		// A later assignment to the same name overwrites the earlier class, whatever
 		    		// the control flow.
-		    		varDecl.put(fistChild.getTokenValue(), nameClass);
+		    		varDecl.put(firstChild.getTokenValue(), nameClass);
 	    	    }
 	    	}
     	}
@@ -257,11 +257,11 @@ public final class MultidimensionalPropertyCheck extends ObjectScriptClassCheck 
     private boolean multi;
     private String propertyType;
 
-    public PropertyInfo(String name, String className, boolean multi, String propertyTpe) {
+    public PropertyInfo(String name, String className, boolean multi, String propertyType) {
       this.name = name;
       this.className = className;
       this.multi = multi;
-      this.propertyType = propertyTpe;
+      this.propertyType = propertyType;
     }
 
     private MultidimensionalPropertyCheck getOuterType() {

@@ -70,7 +70,7 @@ public final class TypeUtils {
     }
   }
 
-  public static String geVariableNewType(AstNode expression) {
+  public static String getVariableNewType(AstNode expression) {
     // Returns null, not "NO_TYPE", when the expression has no %New method reference or no class
     // reference. The class is looked up under the parent of the method reference.
     AstNode newObject = expression.getFirstDescendant(References.METHOD);
