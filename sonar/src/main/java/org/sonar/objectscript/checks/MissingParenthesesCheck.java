@@ -32,9 +32,9 @@ public final class MissingParenthesesCheck extends ObjectScriptCheck {
 	@VisibleForTesting
 	static final String MESSAGE = "Consider surrounding with parentheses some part of the Boolean expression for clarity";
 
-	private static final ArrayList<AstNodeType> TYPES_1 = new ArrayList<>(
+	private static final ArrayList<AstNodeType> LOGICAL_OPERATORS = new ArrayList<>(
 			Arrays.asList(BinaryOps.AND, BinaryOps.OR, BinaryOps.OR_NOSC));
-	private static final ArrayList<AstNodeType> TYPES_2 = new ArrayList<>(Arrays.asList(BinaryOps.ADD, BinaryOps.SUBSTRACT,
+	private static final ArrayList<AstNodeType> ARITHMETIC_OR_COMPARISON_OPERATORS = new ArrayList<>(Arrays.asList(BinaryOps.ADD, BinaryOps.SUBSTRACT,
 			BinaryOps.MULTIPLY, BinaryOps.DIVIDE, BinaryOps.INT_DIVIDE, BinaryOps.EQ, BinaryOps.GT, BinaryOps.GE, BinaryOps.LT, BinaryOps.LE));
 
 	@Override
@@ -59,9 +59,9 @@ public final class MissingParenthesesCheck extends ObjectScriptCheck {
 			final AstNodeType type = tokens.get(index).getType();
 
 			// size > index + 2 keeps both lookahead tokens in range.
-			if (TYPES_1.contains(type) && size > index + 2
+			if (LOGICAL_OPERATORS.contains(type) && size > index + 2
 					&& tokens.get(index + 1).getType().equals(Variables.LOCAL)
-					&& TYPES_2.contains(tokens.get(index + 2).getType())) {
+					&& ARITHMETIC_OR_COMPARISON_OPERATORS.contains(tokens.get(index + 2).getType())) {
 				return false;
 			}
 		}

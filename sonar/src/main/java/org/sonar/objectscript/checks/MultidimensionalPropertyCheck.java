@@ -93,8 +93,8 @@ public final class MultidimensionalPropertyCheck extends ObjectScriptClassCheck 
     }
 
     List<AstNode> methods = astNode.getDescendants(MethodGrammar.METHOD, MethodGrammar.CLASSMETHOD);
-    for (AstNode methodCall : methods) {
-      methodBodies.put(methodCall, getEnclosingFile());
+    for (AstNode method : methods) {
+      methodBodies.put(method, getEnclosingFile());
     }
 
     if (extendedClasses.get(className) == null) {

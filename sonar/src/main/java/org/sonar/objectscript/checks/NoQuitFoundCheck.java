@@ -40,7 +40,7 @@ public final class NoQuitFoundCheck extends ObjectScriptMethodCheck {
   @VisibleForTesting
   static final String MESSAGE = "Method %s has no quit (or return) command";
 
-  private static final AstNodeType[] TYPES = {FlowctlGrammar.FOR, FlowctlGrammar.WHILE, FlowctlGrammar.DOWHILE, FlowctlGrammar.LEGACY_FOR};
+  private static final AstNodeType[] LOOP_TYPES = {FlowctlGrammar.FOR, FlowctlGrammar.WHILE, FlowctlGrammar.DOWHILE, FlowctlGrammar.LEGACY_FOR};
 
   @Override
   public void leaveNode(final AstNode astNode) {
@@ -82,7 +82,7 @@ public final class NoQuitFoundCheck extends ObjectScriptMethodCheck {
       } else {
         // A Quit inside For, While, Do/While or legacy For leaves only the loop, so it does not
         // count. A Return always counts.
-        if (!node.hasAncestor(TYPES)) {
+        if (!node.hasAncestor(LOOP_TYPES)) {
           i++;
         }
       }

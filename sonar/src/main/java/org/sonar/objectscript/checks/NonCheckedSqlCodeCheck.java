@@ -39,7 +39,7 @@ public final class NonCheckedSqlCodeCheck extends ObjectScriptMethodCheck {
   @VisibleForTesting
   private static final List<String> EXCLUDED_SQL_KEYWORDS = Arrays.asList("DECLARE", "OPEN", "CLOSE");
 
-  private static final AstNodeType[] TYPES = {FlowctlGrammar.FOR, FlowctlGrammar.WHILE, FlowctlGrammar.DOWHILE, FlowctlGrammar.LEGACY_FOR};
+  private static final AstNodeType[] LOOP_TYPES = {FlowctlGrammar.FOR, FlowctlGrammar.WHILE, FlowctlGrammar.DOWHILE, FlowctlGrammar.LEGACY_FOR};
 
   @Override
   public void leaveNode(final AstNode astNode) {
@@ -117,8 +117,8 @@ public final class NonCheckedSqlCodeCheck extends ObjectScriptMethodCheck {
   /**
    * Both bounds are exclusive, so SQL on either boundary line is not counted.
    */
-  private boolean sqlBetweenLines(List<Integer> linesSqlCode, Integer line1, Integer line2) {
-    for (Integer sqlline : linesSqlCode) {
+  private boolean sqlBetweenLines(List<Integer> linesSqlExecution, Integer line1, Integer line2) {
+    for (Integer sqlline : linesSqlExecution) {
       if (sqlline > line1 && sqlline < line2) {
         return true;
       }
