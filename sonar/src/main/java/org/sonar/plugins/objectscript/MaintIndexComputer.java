@@ -91,7 +91,7 @@ public final class MaintIndexComputer implements MeasureComputer {
       int vocabulary = distinctOperands + distinctOperators;
       // A vocabulary of 1 gives ln 1 = 0, and a vocabulary of 0 gives negative infinity. In both
       // cases the volume check below fails and nothing is stored.
-      double volume = (double) length * StrictMath.log(vocabulary);
+      double volume = length * StrictMath.log(vocabulary);
       if (volume > 0.0) {
         // Complexity, NCLOC and comment density are dereferenced without null checks, so they must
         // exist on every component that reaches here.
@@ -100,7 +100,7 @@ public final class MaintIndexComputer implements MeasureComputer {
         double commentPct = context.getMeasure(CoreMetrics.COMMENT_LINES_DENSITY.key()).getDoubleValue();
         // For example, volume 1000, complexity 10 and NCLOC 100 give 171 − 35.92 − 2.3 − 74.60 ≈
         // 58.18.
-        double mindex = 171.0 - 5.2 * StrictMath.log(volume) - 0.23 * (double) complexity - 16.2 * StrictMath.log(nloc);
+        double mindex = 171.0 - 5.2 * StrictMath.log(volume) - 0.23 * complexity - 16.2 * StrictMath.log(nloc);
         double sei = mindex;
         // The comment term is added only for a positive density, since ln(2.4·0) would be negative
         // infinity. It adds at most ±50.

@@ -19,7 +19,7 @@ public final class ObjectScriptProfile implements BuiltInQualityProfilesDefiniti
     for (Class check : checks) {
       // Each check class must carry @Rule, since its key is read without a null check. Rules are
       // activated under the same repository key used by the checks provider.
-      Rule ruleAnnotation = (Rule)AnnotationUtils.getAnnotation(check, Rule.class);
+      Rule ruleAnnotation = AnnotationUtils.getAnnotation(check, Rule.class);
       String key = ruleAnnotation.key();
       profile.activateRule("objectscriptquality", key);
     }
