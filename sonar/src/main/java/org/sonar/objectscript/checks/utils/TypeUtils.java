@@ -39,14 +39,12 @@ public final class TypeUtils {
     AstNode declaration = body.getFirstChild(declType);
     // The declaration must have an ARGUMENTS child, because getFirstChild returns null when there
     // is none.
-    final List<MethodArgument> arguments =
-            declaration
+    return declaration
                     .getFirstChild(MethodGrammar.ARGUMENTS)
                     .getChildren(MethodGrammar.ARGUMENT)
                     .stream()
                     .map(MethodArgument::new)
                     .collect(Collectors.toList());
-    return arguments;
   }
 
   public static String getMethodArgumentType(AstNode argument) {
