@@ -26,7 +26,7 @@ public class IdentifiersParser extends CosParserBase {
      * Kept out of Grappa's rule-method handling so the shared static matcher is returned as is.
      */
     @DontExtend
-    public Rule cosIdenfitier() {
+    public Rule cosIdentifier() {
         return COS_IDENTIFIER;
     }
 
@@ -45,7 +45,7 @@ public class IdentifiersParser extends CosParserBase {
     }
 
     public Rule local() {
-        return cosIdenfitier();
+        return cosIdentifier();
     }
 
     /**
