@@ -250,7 +250,7 @@ public class CosFunctionsParser extends FunctionsParser<CosFunctions> {
     }
 
     /** $LISTGET function */
-    public Rule lisGetFunction(ExpressionParser expr) {
+    public Rule listGetFunction(ExpressionParser expr) {
         // Read form: a required first expression, an optional last-element marker argument, then
         // any number of plain expressions. When the second argument is not the marker, the
         // optional group fails and zeroOrMore takes it.
@@ -514,7 +514,7 @@ public class CosFunctionsParser extends FunctionsParser<CosFunctions> {
 
     /**
      * genericFunction is tried first, so a dedicated rule below only runs when the generic rule
-     * fails. lisGetFunction comes last.
+     * fails. listGetFunction comes last.
      */
     public Rule cosFunction(ExpressionParser expr) {
         return firstOf(
@@ -539,7 +539,7 @@ public class CosFunctionsParser extends FunctionsParser<CosFunctions> {
                 queryFunction(expr),
                 selectFunction(expr),
                 mvoconvFunction(expr),
-                lisGetFunction(expr)
+                listGetFunction(expr)
         );
     }
 }
