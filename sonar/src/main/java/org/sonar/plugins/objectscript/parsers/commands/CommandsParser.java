@@ -113,7 +113,7 @@ public class CommandsParser extends CosParserBase {
         parser.expression(),
         sequence(
             sequence(
-                Character.valueOf('/'), // It is not truly an operator, so we don't use token here
+                '/', // It is not truly an operator, so we don't use token here
                 oneOrMore(alpha())),
             pushToken(CommandsArgs.DEVICE_PARAM),
             optional(token(BinaryOps.ASSIGN), parser.expression())));
@@ -160,7 +160,7 @@ public class CommandsParser extends CosParserBase {
     return sequence(
         shortValueToken(Commands.SET),
         optional(postConditional(parser)),
-        Character.valueOf(' '),
+        ' ',
         setArguments(parser));
   }
 
@@ -171,7 +171,7 @@ public class CommandsParser extends CosParserBase {
     // The argument form is tried before emptyCommand, because emptyCommand always succeeds and
     // would hide it. NEW takes no post-conditional here.
     return sequence(
-        shortValueToken(Commands.NEW), firstOf(sequence(Character.valueOf(' '), newCommandArguments(parser)),
+        shortValueToken(Commands.NEW), firstOf(sequence(' ', newCommandArguments(parser)),
             emptyCommand()));
   }
 
@@ -218,7 +218,7 @@ public class CommandsParser extends CosParserBase {
         shortValueToken(Commands.QUIT),
         optional(postConditional(parser)),
         optional(
-            Character.valueOf(' '),
+            ' ',
             firstOf(parser.expression(), preprocessor.hashExpression(parser))));
   }
 
@@ -227,7 +227,7 @@ public class CommandsParser extends CosParserBase {
     return sequence(
         shortValueToken(Commands.ZQUIT),
         optional(postConditional(parser)),
-        optional(Character.valueOf(' '), firstOf(parser.expression(), preprocessor.hashExpression(parser))));
+        optional(' ', firstOf(parser.expression(), preprocessor.hashExpression(parser))));
   }
 
   /** zallocateCommand ::= 'ZAL'~ (' ' (Expression | HashCommand))? PostConditional? */
@@ -235,7 +235,7 @@ public class CommandsParser extends CosParserBase {
     // The post-conditional follows the optional argument.
     return sequence(
         shortValueToken(Commands.ZALLOCATE),
-        optional(Character.valueOf(' '), firstOf(parser.expression(), preprocessor.hashExpression(parser))),
+        optional(' ', firstOf(parser.expression(), preprocessor.hashExpression(parser))),
         optional(postConditional(parser)));
   }
 
@@ -245,7 +245,7 @@ public class CommandsParser extends CosParserBase {
     return sequence(
         shortValueToken(Commands.ZDEALLOCATE),
         optional(postConditional(parser)),
-        optional(Character.valueOf(' '), firstOf(parser.expression(), preprocessor.hashExpression(parser))));
+        optional(' ', firstOf(parser.expression(), preprocessor.hashExpression(parser))));
   }
 
 
@@ -261,13 +261,13 @@ public class CommandsParser extends CosParserBase {
         optional(postConditional(parser)),
         firstOf(
             sequence(
-                Character.valueOf(' '),
+                ' ',
                 join(doCommandArgument.doCommandArgument(parser), optional(postConditional(parser)))
                     .using(spacing.betweenArgs(Symbols.COMMA))
                     .min(1)),
             sequence(
                 firstOf(
-                    test(repeat(Character.valueOf(' ')).min(2)),
+                    test(repeat(' ').min(2)),
                     test(
                         optional(spacing.spaces()), firstOf(comments.lineComment(), spacing.nl()))),
                 empty(),
@@ -321,7 +321,7 @@ public class CommandsParser extends CosParserBase {
     return sequence(
         shortValueToken(Commands.WRITE),
         optional(postConditional(parser)),
-        optional(Character.valueOf(' '), writeCommandArgs(parser)));
+        optional(' ', writeCommandArgs(parser)));
   }
 
   /**
@@ -332,7 +332,7 @@ public class CommandsParser extends CosParserBase {
     return sequence(
         shortValueToken(Commands.MVPRINT),
         optional(postConditional(parser)),
-        optional(Character.valueOf(' '), writeCommandArgs(parser)));
+        optional(' ', writeCommandArgs(parser)));
   }
 
   /**
@@ -342,7 +342,7 @@ public class CommandsParser extends CosParserBase {
     return sequence(
         shortValueToken(Commands.MVCRT),
         optional(postConditional(parser)),
-        optional(Character.valueOf(' '), writeCommandArgs(parser)));
+        optional(' ', writeCommandArgs(parser)));
   }
 
   /** ReturnCommand ::= ('Return')~ PostConditional? (' ' Expression)? */
@@ -350,7 +350,7 @@ public class CommandsParser extends CosParserBase {
     return sequence(
         shortValueToken(Commands.RETURN),
         optional(postConditional(parser)),
-        optional(Character.valueOf(' '), parser.expression()));
+        optional(' ', parser.expression()));
   }
 
   /**
@@ -400,7 +400,7 @@ public class CommandsParser extends CosParserBase {
         optional(postConditional(parser)),
         firstOf(
             sequence(
-                Character.valueOf(' '),
+                ' ',
                 firstOf(
                     killArguments(parser),
                     sequence(
@@ -438,7 +438,7 @@ public class CommandsParser extends CosParserBase {
     return sequence(
         shortValueToken(Commands.XECUTE),
         optional(postConditional(parser)),
-        Character.valueOf(' '),
+        ' ',
         firstOf(xecuteArgument(parser), parser.expression()));
   }
 
@@ -531,7 +531,7 @@ public class CommandsParser extends CosParserBase {
     return sequence(
         shortValueToken(Commands.GOTO),
         optional(postConditional(parser)),
-        Character.valueOf(' '),
+        ' ',
         join(gotoCommandArgument(parser), optional(postConditional(parser)))
             .using(token(Symbols.COMMA))
             .min(1));
@@ -565,7 +565,7 @@ public class CommandsParser extends CosParserBase {
    */
   Rule mergeCommand(ExpressionParser parser) {
     return sequence(shortValueToken(Commands.MERGE),
-        optional(postConditional(parser)), Character.valueOf(' '), mergeCommandArguments(parser));
+        optional(postConditional(parser)), ' ', mergeCommandArguments(parser));
   }
 
   /**
@@ -575,7 +575,7 @@ public class CommandsParser extends CosParserBase {
     return sequence(
         token(Commands.THROW),
         optional(postConditional(parser)),
-        optional(Character.valueOf(' '), parser.expression()));
+        optional(' ', parser.expression()));
   }
 
   /**
@@ -637,14 +637,14 @@ public class CommandsParser extends CosParserBase {
     return sequence(
         shortValueToken(Commands.LOCK),
         optional(postConditional(parser)),
-        optional(Character.valueOf(' '), lockCommandArgument(parser)));
+        optional(' ', lockCommandArgument(parser)));
   }
 
   Rule trollbackCommand(ExpressionParser parser) {
     return sequence(
         shortValueToken(Commands.TROLLBACK),
         optional(postConditional(parser)),
-        optional(Character.valueOf(' '), parser.expression()));
+        optional(' ', parser.expression()));
   }
 
   /** ContinueCommand ::= 'Continue' PostConditional? */
@@ -655,7 +655,7 @@ public class CommandsParser extends CosParserBase {
   /** JobCommand ::= ('J'|'Job')~ PostConditional? ' ' JobArgument */
   Rule jobCommand(ExpressionParser parser) {
     return sequence(
-        shortValueToken(Commands.JOB), optional(postConditional(parser)), Character.valueOf(' '),
+        shortValueToken(Commands.JOB), optional(postConditional(parser)), ' ',
         jobArgument.jobArgument(parser));
   }
 
@@ -665,7 +665,7 @@ public class CommandsParser extends CosParserBase {
     return sequence(
         shortValueToken(Commands.HANG),
         optional(postConditional(parser)),
-        Character.valueOf(' '),
+        ' ',
         join(parser.expression()).using(spacing.betweenArgs(Symbols.COMMA)).min(1));
   }
 
@@ -694,7 +694,7 @@ public class CommandsParser extends CosParserBase {
     return sequence(
         shortValueToken(Commands.READ),
         optional(postConditional(parser)),
-        Character.valueOf(' '),
+        ' ',
         join(readArgument(parser)).using(spacing.betweenArgs(Symbols.COMMA)).min(1));
   }
 
@@ -724,7 +724,7 @@ public class CommandsParser extends CosParserBase {
     return sequence(
         shortValueToken(Commands.OPEN),
         optional(postConditional(parser)),
-        Character.valueOf(' '),
+        ' ',
         join(openCommandArgument(parser)).using(spacing.spaces(Symbols.COMMA)).min(1));
   }
 
@@ -745,7 +745,7 @@ public class CommandsParser extends CosParserBase {
     return sequence(
         shortValueToken(Commands.USE),
         optional(postConditional(parser)),
-        Character.valueOf(' '),
+        ' ',
         join(useCommandArgument(parser)).using(spacing.betweenArgs(Symbols.COMMA)).min(1));
   }
 
@@ -764,7 +764,7 @@ public class CommandsParser extends CosParserBase {
     return sequence(
         shortValueToken(Commands.CLOSE),
         optional(postConditional(parser)),
-        Character.valueOf(' '),
+        ' ',
         join(closeArgument(parser)).using(spacing.spaces(Symbols.COMMA)).min(1));
   }
 
@@ -773,7 +773,7 @@ public class CommandsParser extends CosParserBase {
         shortValueToken(Commands.ZWRITE),
         optional(postConditional(parser)),
         optional(
-            Character.valueOf(' '),
+            ' ',
             join(references.anyRef(parser)).using(spacing.betweenArgs(Symbols.COMMA)).min(1)));
   }
 
@@ -789,7 +789,7 @@ public class CommandsParser extends CosParserBase {
     return sequence(
         shortValueToken(Commands.ZNSPACE),
         optional(postConditional(parser)),
-        Character.valueOf(' '),
+        ' ',
         parser.expression());
   }
 
@@ -798,7 +798,7 @@ public class CommandsParser extends CosParserBase {
     return sequence(
         shortValueToken(Commands.ZTRAP),
         optional(postConditional(parser)),
-        Character.valueOf(' '),
+        ' ',
         parser.expression());
   }
 
@@ -814,7 +814,7 @@ public class CommandsParser extends CosParserBase {
     return sequence(
         shortValueToken(Commands.VIEW),
         optional(postConditional(parser)),
-        Character.valueOf(' '),
+        ' ',
         viewArgument(parser));
   }
 
@@ -837,7 +837,7 @@ public class CommandsParser extends CosParserBase {
     return sequence(
         shortValueToken(Commands.ZKILL),
         optional(postConditional(parser)),
-        Character.valueOf(' '),
+        ' ',
         join(zkillArgument(parser)).using(spacing.betweenArgs(Symbols.COMMA)).min(1));
   }
 
@@ -847,7 +847,7 @@ public class CommandsParser extends CosParserBase {
     return sequence(
         token(Commands.ZZDUMP),
         optional(postConditional(parser)),
-        Character.valueOf(' '),
+        ' ',
         join(parser.expression()).using(spacing.spaces(Symbols.COMMA)).min(1));
   }
 
@@ -886,7 +886,7 @@ public class CommandsParser extends CosParserBase {
     return sequence(
         token(Commands.ZZWRITE),
         optional(postConditional(parser)),
-        Character.valueOf(' '),
+        ' ',
         join(parser.expression()).using(spacing.spaces(Symbols.COMMA)).min(1));
   }
 
@@ -896,7 +896,7 @@ public class CommandsParser extends CosParserBase {
         shortValueToken(Commands.BREAK),
         optional(postConditional(parser)),
         optional(
-            Character.valueOf(' '),
+            ' ',
             parser.expression()));
   }
 
