@@ -275,8 +275,8 @@ public final class AstUtil {
 		AstNode body = node.getFirstAncestor(ClassGrammar.CLASS_BODY);
 		AstNode elementNode = null;
 		for (AstNode candidate : body.getChildren(elementType)) {
-			String tmp = candidate.getFirstChild(nameType).getTokenValue();
-			if (tmp.equals(name)) {
+			String candidateName = candidate.getFirstChild(nameType).getTokenValue();
+			if (candidateName.equals(name)) {
 				elementNode = candidate;
 				break;
 			}

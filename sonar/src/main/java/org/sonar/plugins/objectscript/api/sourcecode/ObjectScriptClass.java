@@ -42,11 +42,11 @@ public final class ObjectScriptClass extends SourceCode {
     this.modifiers = node.getDescendants(ClassGrammar.CLASS_MODIFIER);
 
     // Without an extends list the extended set stays empty.
-    final var tmp = node.getFirstChild(ClassGrammar.EXTENDS_LIST);
+    final var extendsList = node.getFirstChild(ClassGrammar.EXTENDS_LIST);
 
-    if (tmp != null) {
+    if (extendsList != null) {
       // Only the referenced names as written are kept; duplicates collapse in the set.
-      tmp.getDescendants(References.CLASS).stream()
+      extendsList.getDescendants(References.CLASS).stream()
         .map(AstNode::getTokenValue)
         .forEach(extended::add);
     }
