@@ -76,12 +76,8 @@ public final class AstUtil {
         // Maps each literal type to a pattern whose group 1 is a referenced variable name, keeping
         // an optional leading %. Example: SQL ":%id" gives "%id", and JS "#(name" gives "name".
         ImmutableMap.Builder<AstNodeType, Pattern> builder = ImmutableMap.builder();
-        AstNodeType type = Literals.JS;
-        Pattern pattern = Pattern.compile("#\\((%?[\\w\\d]+)");
-        builder.put(type, pattern);
-        type = Literals.SQL;
-        pattern = Pattern.compile(":(%?[\\w\\d]+)");
-        builder.put(type, pattern);
+        builder.put(Literals.JS, Pattern.compile("#\\((%?[\\w\\d]+)"));
+        builder.put(Literals.SQL, Pattern.compile(":(%?[\\w\\d]+)"));
         STATICS = builder.build();
     }
 
