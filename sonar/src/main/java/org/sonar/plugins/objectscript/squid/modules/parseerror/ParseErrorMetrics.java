@@ -21,13 +21,13 @@ public final class ParseErrorMetrics implements Metrics {
     // METRICS is immutable and lists OTHER, PARSING, ALL in that order.
     ImmutableList.Builder<Metric> builder = ImmutableList.builder();
     OTHER=(new Metric.Builder("parse_err_other", "Other errors", Metric.ValueType.INT))
-            .setDomain(DOMAIN).setDirection(-1).setQualitative(true).create();
+            .setDomain(DOMAIN).setDirection(Metric.DIRECTION_WORST).setQualitative(true).create();
     builder.add(OTHER);
     PARSING=(new Metric.Builder("parse_err_lex", "Parsing errors", Metric.ValueType.INT))
-            .setDomain(DOMAIN).setDirection(-1).setQualitative(true).create();
+            .setDomain(DOMAIN).setDirection(Metric.DIRECTION_WORST).setQualitative(true).create();
     builder.add(PARSING);
     ALL=(new Metric.Builder("parse_err_all", "All errors", Metric.ValueType.INT))
-            .setDomain(DOMAIN).setDirection(-1).setQualitative(true).create();
+            .setDomain(DOMAIN).setDirection(Metric.DIRECTION_WORST).setQualitative(true).create();
     builder.add(ALL);
     METRICS=builder.build();
   }
