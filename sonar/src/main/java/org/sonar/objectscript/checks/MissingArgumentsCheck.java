@@ -83,18 +83,18 @@ public final class MissingArgumentsCheck extends ObjectScriptMethodCheck {
 	private void checkMethod(AstNode body, SourceCode sourceCode) {
 		List<AstNode> methodCalls = body.getDescendants(MethodCallArgumentsGrammar.METHOD_CALL_ARGUMENTS);
 		for (AstNode methodCall : methodCalls) {
-			AstNode caller = methodCall.getPreviousSibling();
-			if (caller.is(References.SELF_METHOD)) {
-				checkSelfMethodCall(caller, methodCall, sourceCode);
-			} else if (caller.is(References.METHOD)) {
-				checkMethodCall(caller, methodCall, sourceCode);
+			AstNode calledMethod = methodCall.getPreviousSibling();
+			if (calledMethod.is(References.SELF_METHOD)) {
+				checkSelfMethodCall(calledMethod, methodCall, sourceCode);
+			} else if (calledMethod.is(References.METHOD)) {
+				checkMethodCall(calledMethod, methodCall, sourceCode);
 			}
 		}
 	}
 
-	private void checkSelfMethodCall(AstNode caller, AstNode methodCall, SourceCode sourceCode) {
-		String methodName = caller.getTokenValue();
-		String className = caller.getFirstAncestor(ClassGrammar.CLASS).getFirstChild(ClassElements.CLASS).getTokenValue();
+	private void checkSelfMethodCall(AstNode calledMethod, AstNode methodCall, SourceCode sourceCode) {
+		String methodName = calledMethod.getTokenValue();
+		String className = calledMethod.getFirstAncestor(ClassGrammar.CLASS).getFirstChild(ClassElements.CLASS).getTokenValue();
 		int nrArgs = nrArgsInCall(methodCall);
 
 		Integer requiredArgs = methods.get(className, methodName);
@@ -113,10 +113,10 @@ public final class MissingArgumentsCheck extends ObjectScriptMethodCheck {
 		sourceCode.log(message);
 	}
 
-	private void checkMethodCall(AstNode caller, AstNode methodCall, SourceCode sourceCode) {
+	private void checkMethodCall(AstNode calledMethod, AstNode methodCall, SourceCode sourceCode) {
 		// Two siblings back from the method name is the receiver whose type names the class to
 		// look up.
-		AstNode ref = caller.getPreviousSibling().getPreviousSibling();
+		AstNode ref = calledMethod.getPreviousSibling().getPreviousSibling();
 		AstNode parent = ref.getParent();
 
 		String className = null;
@@ -137,7 +137,7 @@ public final class MissingArgumentsCheck extends ObjectScriptMethodCheck {
 			return;
 		}
 
-		String methodName = caller.getTokenValue();
+		String methodName = calledMethod.getTokenValue();
 		int nrArgs = nrArgsInCall(methodCall);
 
 		Integer requiredArgs = methods.get(className, methodName);
