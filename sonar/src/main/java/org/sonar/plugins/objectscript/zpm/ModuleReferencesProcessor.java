@@ -102,9 +102,9 @@ public class ModuleReferencesProcessor {
 
                 URI moduleArtifactUrl = new URI(moduleDescriptor.getUrl());
                 String moduleArtifactPath = moduleArtifactUrl.getPath();
-                // Takes the text after the last '/' (char 47), e.g. "/dl/pkg-1.0.3.tgz" gives
+                // Takes the text after the last '/', e.g. "/dl/pkg-1.0.3.tgz" gives
                 // "pkg-1.0.3.tgz".
-                String moduleArtifactName = moduleArtifactPath.substring(moduleArtifactPath.lastIndexOf(47) + 1);
+                String moduleArtifactName = moduleArtifactPath.substring(moduleArtifactPath.lastIndexOf('/') + 1);
 
                 String fileDir = OUTPUT_DIR + File.separator + moduleFilePath;
                 String fileFullPath = fileDir + File.separator + moduleArtifactName;
