@@ -72,10 +72,10 @@ public final class HalsteadComputer implements MeasureComputer {
         difficulty *= (double) totalOperands / distinctOperands;
       effort = volume * difficulty;
       // Time is effort / 1080, truncated toward zero to a long.
-      time = Double.valueOf(effort / 1080.0).longValue();
+      time = (long) (effort / 1080.0);
       // The bug estimate is effort^(2/3) / 3000. For example, an effort of 27000 gives 900 / 3000
       // = 0.3.
-      bugs = Math.pow(effort, 0.6666666666666666);
+      bugs = Math.pow(effort, 2.0 / 3.0);
       bugs /= 3000.0;
 
       context.addMeasure(HalsteadMetrics.TOTAL_OPERANDS.key(), totalOperands);
@@ -143,8 +143,8 @@ public final class HalsteadComputer implements MeasureComputer {
         difficulty *= (double) totalOperands / distinctOperands;
       }
       effort = volume * difficulty;
-      time = Double.valueOf(effort / 1080.0).longValue();
-      bugs = Math.pow(effort, 0.6666666666666666);
+      time = (long) (effort / 1080.0);
+      bugs = Math.pow(effort, 2.0 / 3.0);
       bugs /= 3000.0;
       // Only derived measures are written here. The four base counts are read from the file and
       // are not re-added.
