@@ -40,11 +40,11 @@ public final class TypeUtils {
     // The declaration must have an ARGUMENTS child, because getFirstChild returns null when there
     // is none.
     return declaration
-                    .getFirstChild(MethodGrammar.ARGUMENTS)
-                    .getChildren(MethodGrammar.ARGUMENT)
-                    .stream()
-                    .map(MethodArgument::new)
-                    .collect(Collectors.toList());
+            .getFirstChild(MethodGrammar.ARGUMENTS)
+            .getChildren(MethodGrammar.ARGUMENT)
+            .stream()
+            .map(MethodArgument::new)
+            .collect(Collectors.toList());
   }
 
   public static String getMethodArgumentType(AstNode argument) {
